@@ -1,0 +1,46 @@
+package edu.synevex.eclipse;
+
+import android.os.Build;
+import android.util.Log;
+import android.view.View;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+/**
+ * On each click, fetches the calendar JSON. The response goes to CalendarResponseListener2 and
+ * failures go to ErrorResponseListener.
+ */
+class CalendarClickListener2 implements View.OnClickListener {
+
+    final MainActivity activity;
+
+    CalendarClickListener2(MainActivity activityref) {
+        activity = activityref;
+    }
+
+    // Call up the Calendar screen
+    @Override
+    public void onClick(View v) {
+
+        // Date format, not used further
+        SimpleDateFormat calendarFormat = new SimpleDateFormat("M-d-yyyy", Locale.US);
+
+        String url = "";
+        // Devices above API level 19 fetch the file over HTTPS; API 19 and below fetch the same
+        // path over plain HTTP.
+        if (Build.VERSION.SDK_INT > 19) {
+            url = "https://www.science-museum.example/files/mobile-apps/total-solar-eclipse/js/eclipse_programs.js";
+        } else {
+            url = "http://www.science-museum.example/files/mobile-apps/total-solar-eclipse/js/eclipse_programs.js";
+        }
+        Log.d(activity.TAG,"JSON GET URL calendar="+url);
+
+        // Queue a GET request for the calendar JSON
+        b.a.a.a.l calendarRequest = new b.a.a.a.l(0, url,
+                null, new CalendarResponseListener2(this), new ErrorResponseListener(this));
+
+        b.a.a.a.p.a(activity).a(calendarRequest);
+    }
+
+}

@@ -1,0 +1,103 @@
+package edu.synevex.eclipse;
+
+import android.content.Intent;
+import android.util.Log;
+import android.widget.Toast;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Turns the calendar response into a prefilled event-insert screen for the device calendar, using
+ * the first event only.
+ */
+class CalendarResponseListener2 implements b.a.a.s.b_2<JSONObject> {
+	
+	final CalendarClickListener2 owner;
+	
+	CalendarResponseListener2(CalendarClickListener2 owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void a(JSONObject response) {
+		Log.d(owner.activity.TAG, response.toString());
+		@SuppressWarnings("unused")
+		String str = response.toString();
+		Log.d(owner.activity.TAG, "JSON Calendar response=" + response.toString());
+
+		try {
+
+			// Expected shape is {"Calendar":{"Event1":{"Title","Date","Start_Time","End_Time"}}};
+			// any missing key throws and ends in the error toast below.
+			JSONObject caluser = response.getJSONObject("Calendar");
+
+			Log.d(owner.activity.TAG, "JSON Calendar array=" + caluser.toString());
+
+			if (caluser != null) {
+
+				String CalEventTitle   = caluser.getJSONObject("Event1").getString("Title");
+				String CalEventDate    = caluser.getJSONObject("Event1").getString("Date");
+				String CalEventStartTime = caluser.getJSONObject("Event1").getString("Start_Time");
+				String CalEventEndTime = caluser.getJSONObject("Event1").getString("End_Time");
+			
+				Log.d(owner.activity.TAG, "JSON timehelp CalEventTitle = " + CalEventTitle);
+				Log.d(owner.activity.TAG, "JSON timehelp CalEventDate = " + CalEventDate);  
+				Log.d(owner.activity.TAG, "JSON timehelp CalEventStartTime = " + CalEventStartTime);  
+				Log.d(owner.activity.TAG, "JSON timehelp CalEventEndTime = " + CalEventEndTime);		
+											
+				SimpleDateFormat sdf = new SimpleDateFormat("MMddyyyy", Locale.US);
+				try {
+					System.currentTimeMillis();
+					
+					// Appends seconds to the start time; for a start time of "19:30" the label is
+					// the watchUrl text, a space, then "19:30:00".
+					owner.activity.timerLabel = owner.activity.watchUrl + " " + CalEventStartTime + ":00";
+
+					String CalEvent_start_local = owner.activity.formatDateTime(owner.activity.timerLabel);
+					Log.d(owner.activity.TAG, "WhentoWatch timehelp CalEvent_start_local = " + CalEvent_start_local);
+
+					// Must match the text formatDateTime returns, such as "03/08/2016 19:30 PM"; a
+					// mismatch throws ParseException, which is only logged, so no calendar screen
+					// opens.
+					SimpleDateFormat sdf2 = new SimpleDateFormat("MM/dd/yyyy HH:mm a");
+					Date date2;
+					long startMillis = 0;
+					
+					{
+						date2 = sdf2.parse(CalEvent_start_local);
+						startMillis = date2.getTime();
+					}
+
+					// 10800000 ms is 3 h and 900000 ms is 15 min, so the event ends 11700000 ms
+					// after it starts.
+					long endMillis =  startMillis + 10800000 + 900000; // 3 hour and 15 minute duration
+					Intent intent = new Intent(Intent.ACTION_EDIT);
+					intent.setType("vnd.android.cursor.item/event");
+					intent.putExtra("beginTime", startMillis);
+					intent.putExtra("endTime", endMillis);
+					intent.putExtra("title", CalEventTitle);
+					intent.putExtra("description", "The Skyview Museum's live video coverage and telescopic views of the total solar eclipse.\n\nWatch with the Total Solar Eclipse app or online at https://www.skyviewmuseum.example/eclipse");
+					// Started from the application context, which has no task of its own, so
+					// NEW_TASK is required.
+					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					owner.activity.getApplicationContext().startActivity(intent);
+
+				} catch (ParseException e) {
+
+					Log.e("log", e.getMessage(), e);
+				}
+
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+			Toast.makeText(owner.activity.getApplicationContext(),
+					"Error: " + e.getMessage(), Toast.LENGTH_LONG).show();
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package edu.synevex.eclipse;
+
+import android.view.View;
+
+/**
+ * Closes the connect dialog and does nothing else.
+ */
+class DialogDismissClickListener implements View.OnClickListener {
+
+    private final ConnectDialog dialog;
+
+    DialogDismissClickListener(ConnectDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,26 @@
+package edu.synevex.eclipse;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Any click on the attached view dismisses the dialog this listener was built with.
+ */
+class DialogDismissListener2 implements View.OnClickListener {
+
+    final MainActivity activity;
+    final Dialog dialog;
+
+    DialogDismissListener2(
+            MainActivity activityref, Dialog dialogref) {
+        activity = activityref;
+        dialog = dialogref;
+    }
+
+    // Dismiss the dialog
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+
+}

@@ -1,0 +1,45 @@
+package edu.synevex.eclipse;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+
+/**
+ * Handle edits to shared preferences here
+ * Used by GA for tracking opt-out
+ */
+class GATrackingPreferenceListener implements SharedPreferences.OnSharedPreferenceChangeListener {
+
+    private final SettingsActivity activity;
+
+    GATrackingPreferenceListener(SettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Only the "GATracking" key matters here, and true means the user opted out. On true the
+     * analytics instance gets b(true). On false it gets b(false), and a screen view for this
+     * settings screen is sent at once.
+     */
+    @Override
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+        if (key.equals("GATracking")) {
+            activity.active = sharedPreferences.getBoolean(key, false);
+            // Make changes immediately
+            if (activity.active) {
+                com.google.android.gms.analytics.d_2.a(activity.getApplicationContext()).b(true);
+
+            } else {
+                com.google.android.gms.analytics.d_2.a(activity.getApplicationContext()).b(false);
+                // set up analytics
+                TotalSolarEclipse app = (TotalSolarEclipse) activity.getApplication();
+                // The tracker is fetched from the application and kept on the activity for later
+                // hits.
+                activity.tracker = app.getTracker();
+                // set the GA screename and start the screen measurement
+                Log.i(activity.logTag, "onCreate: Setting screen name: " + activity.screenName);
+                activity.tracker.g(activity.screenName);
+                activity.tracker.a(new com.google.android.gms.analytics.g_2().a());
+            }
+        }
+    }
+}

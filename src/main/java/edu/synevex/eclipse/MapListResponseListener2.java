@@ -1,0 +1,35 @@
+package edu.synevex.eclipse;
+
+import android.util.Log;
+
+import org.json.JSONObject;
+
+class MapListResponseListener2 implements b.a.a.s.b_2<JSONObject> {
+
+    final MainActivity activity;
+
+    MapListResponseListener2(MainActivity activityref) {
+        activity = activityref;
+    }
+
+    @Override
+    public void a(JSONObject response) {
+
+        // The raw map list is kept in lastVideoId, and the map list click listeners pass it on as
+        // "maplist".
+        Log.d(activity.TAG, "maplist from server: "+response.toString());
+        activity.lastVideoId = response.toString();
+        MainActivity.defaultTitle = activity.playlistJson;
+        if (activity.lastVideoId != null) {
+            Log.d(activity.TAG, "mapselected status: "+activity.currentMapId+" "+activity.mapSelected);
+            // currentMapId and mapSelected decide which entry parseMaps returns. Its title and url
+            // are stored before loadMap.
+            MainActivity.MapInfo myMap = activity.parseMaps(response,activity.currentMapId,activity.mapSelected);
+            activity.mapTitle = myMap.getTitle();
+            activity.mapUrl = myMap.getUrl();
+            activity.loadMap(activity.mapTitle,activity.mapUrl);
+        }
+
+    }
+
+}

@@ -1,0 +1,44 @@
+package edu.synevex.eclipse;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+
+class SettingsPreferenceListener implements SharedPreferences.OnSharedPreferenceChangeListener {
+
+	final SettingsDialog dialog;
+
+	SettingsPreferenceListener(SettingsDialog settingsDialog) {
+		this.dialog = settingsDialog;
+	}
+
+	@Override
+	public void onSharedPreferenceChanged(SharedPreferences preferences,
+			String key) {
+
+		// Only the tracking key is handled; changes to wifionly also arrive here and are ignored.
+		if(key.equals("GATracking")) {
+			
+			dialog.tracker = dialog.app.getTracker();
+			// True means opted out, as the opt-out checkbox stores it; opting back in also reports
+			// this screen at once.
+			dialog.gaTracking = preferences.getBoolean(key, false);
+			// opting out
+			if (dialog.gaTracking) {
+				com.google.android.gms.analytics.d_2.a(dialog.getContext()
+						.getApplicationContext()).b(true);
+			} else {
+				// opting in
+				com.google.android.gms.analytics.d_2.a(dialog.getContext()
+						.getApplicationContext()).b(false);
+				Log.i(dialog.logTag, "onCreate: Setting screen name: "
+						+ dialog.screenName);
+				dialog.tracker.g(dialog.screenName);
+				dialog.tracker.a(
+						new com.google.android.gms.analytics.g_2().a());
+			}
+
+		}
+
+	}
+
+}

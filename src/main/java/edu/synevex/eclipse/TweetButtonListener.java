@@ -1,0 +1,24 @@
+package edu.synevex.eclipse;
+
+import android.view.View;
+
+/**
+ * Reads activity.hashtag at click time, so later changes to it apply to the next tweet.
+ */
+class TweetButtonListener implements View.OnClickListener {
+    TweetButtonListener(TwitterActivity activity) {
+        this.activity = activity;
+    }
+
+    final TwitterActivity activity;
+
+    @Override
+    public void onClick(View v) {
+
+        com.twitter.sdk.android.tweetcomposer.m builder =
+                new com.twitter.sdk.android.tweetcomposer.m(activity);
+
+        builder.a(activity.hashtag);
+        builder.d();
+    }
+}

@@ -1,0 +1,34 @@
+package edu.synevex.eclipse;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+class TweetRefreshCallback extends com.twitter.sdk.android.core.c_2<com.twitter.sdk.android.tweetui.aa<com.twitter.sdk.android.core.models.t>> {
+
+    final TwitterRefreshListener owner;
+
+    TweetRefreshCallback(TwitterRefreshListener ownerObject) {
+        owner = ownerObject;
+    }
+
+    @Override
+    public void a(com.twitter.sdk.android.core.q<com.twitter.sdk.android.tweetui.aa<com.twitter.sdk.android.core.models.t>> result) {
+        // Success and failure both clear the refresh indicator, so a reload never leaves the
+        // indicator spinning.
+        owner.layout.setRefreshing(false);
+    }
+
+    @Override
+    public void a(com.twitter.sdk.android.core.F exception) {
+        owner.layout.setRefreshing(false);
+
+        Activity activity = owner.activity.activityRef.get();
+
+        // The toast is skipped when activityRef yields null or the activity is finishing.
+        if (activity != null && !activity.isFinishing()) {
+            Toast.makeText(activity, exception.getMessage(),
+                    Toast.LENGTH_SHORT).show();
+        }
+
+    }
+}

@@ -1,0 +1,29 @@
+package edu.synevex.eclipse;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Request that keeps the TwitterActivity which created it; this class never reads that field.
+ */
+class TwitterJsonRequest extends b.a.a.a.o
+{
+	final TwitterActivity activity;
+
+	TwitterJsonRequest(final TwitterActivity activity, int method, String url, b.a.a.s.b_2<String> successListener, b.a.a.s.a_2 errorListener)
+	{
+		super(method, url, successListener, errorListener);
+		this.activity = activity;
+	}
+
+	/**
+	 * Builds a new map on every call, holding only an Accept header that asks for JSON with a pk
+	 * parameter.
+	 */
+	@Override public Map<String, String> e() throws b.a.a.a_2
+	{
+		HashMap<String, String> headers = new HashMap<String, String>();
+		headers.put("Accept", "application/json;pk=YOUR_POLICY_KEY");
+		return headers;
+	}
+}

@@ -1,0 +1,33 @@
+package edu.synevex.eclipse;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+/**
+ * Ends a pull-to-refresh. The spinner is stopped on both success and failure, or it would keep
+ * spinning.
+ */
+class TwitterRefreshCallback extends com.twitter.sdk.android.core.c_2<com.twitter.sdk.android.tweetui.aa<com.twitter.sdk.android.core.models.t>> {
+
+    private final TwitterRefreshListener2 owner;
+
+    TwitterRefreshCallback(TwitterRefreshListener2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(com.twitter.sdk.android.core.q<com.twitter.sdk.android.tweetui.aa<com.twitter.sdk.android.core.models.t>> result) {
+        owner.refreshLayout.setRefreshing(false);
+    }
+
+    @Override
+    public void a(com.twitter.sdk.android.core.F exception) {
+        owner.refreshLayout.setRefreshing(false);
+        // The activity may already be gone when the request fails. The toast is shown only while
+        // it exists and is not finishing.
+        Activity activity = owner.backup.activityRef.get();
+        if (activity != null && !activity.isFinishing()) {
+            Toast.makeText(activity, exception.getMessage(), Toast.LENGTH_SHORT).show();
+        }
+    }
+}

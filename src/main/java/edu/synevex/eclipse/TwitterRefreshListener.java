@@ -1,0 +1,29 @@
+package edu.synevex.eclipse;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+class TwitterRefreshListener implements SwipeRefreshLayout.b_2 {
+
+    final SwipeRefreshLayout layout;
+    final com.twitter.sdk.android.tweetui.la tweetList;
+    final TwitterActivity activity;
+
+    TwitterRefreshListener(TwitterActivity activityref,
+                           SwipeRefreshLayout layoutRef, com.twitter.sdk.android.tweetui.la tweetListRef) {
+        activity = activityref;
+        layout = layoutRef;
+        tweetList = tweetListRef;
+    }
+
+    /**
+     * Turns the indicator on before reloading. TweetRefreshCallback turns it off on both success
+     * and failure.
+     */
+    @Override
+    public void a() {
+        // Show the refresh indicator and reload the tweet list
+        layout.setRefreshing(true);
+        tweetList.a(new TweetRefreshCallback(this));
+    }
+
+}

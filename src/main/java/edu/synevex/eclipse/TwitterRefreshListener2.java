@@ -1,0 +1,27 @@
+package edu.synevex.eclipse;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+/**
+ * Turns the spinner on and reloads the tweet list. TwitterRefreshCallback turns the spinner off
+ * whether the reload succeeds or fails.
+ */
+class TwitterRefreshListener2 implements SwipeRefreshLayout.OnRefreshListener {
+
+    final TwitterActivityBackup backup;
+    final SwipeRefreshLayout refreshLayout;
+    final com.twitter.sdk.android.tweetui.la tweetList;
+
+    TwitterRefreshListener2(TwitterActivityBackup backup, SwipeRefreshLayout refreshLayout,
+                            com.twitter.sdk.android.tweetui.la tweetList) {
+        this.backup = backup;
+        this.refreshLayout = refreshLayout;
+        this.tweetList = tweetList;
+    }
+
+    @Override
+    public void onRefresh() {
+        refreshLayout.setRefreshing(true);
+        tweetList.a(new TwitterRefreshCallback(this));
+    }
+}

@@ -1,0 +1,38 @@
+package edu.synevex.eclipse;
+
+import android.util.Log;
+
+// JSON response from API call
+class TwitterResponseListener implements b.a.a.s.b_2<String>
+ {
+	final TwitterActivity activity;
+
+	TwitterResponseListener(final TwitterActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	/**
+	 * Stores the raw response as both the playlist and the shared default title, then parses it
+	 * against the catalog and plays the chosen video.
+	 */
+	@Override public void a(String response) {
+		TwitterActivity.VideoInfo vi = activity.new VideoInfo();
+
+		activity.playlistId = response.toString();
+		TwitterActivity.defaultTitle = activity.playlistId;
+
+		Log.d(activity.TAG, "JSON=" + response.toString());
+
+		if (activity.playlistId != null)
+		{
+			// The parsed result replaces the empty VideoInfo made above; its id and share URL are
+			// copied to the activity before playback.
+			vi = activity.parseVideoList(activity.playlistId, activity.catalog);
+			activity.videoId = vi.getVideoId();
+			activity.videoShareUrl = vi.getShareUrl();
+
+			activity.playVideo (vi);
+		}
+	}
+}
