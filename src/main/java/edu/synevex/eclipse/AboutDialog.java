@@ -33,7 +33,7 @@ public class AboutDialog extends Dialog {
     private String startValue = "no";
 
     // For GA tracking
-    private com.google.android.gms.analytics.j tracker;
+    private com.google.android.gms.analytics.Tracker tracker;
     public TotalSolarEclipse application;
     private String screenName = "About";
     private Boolean trackingEnabled = false;
@@ -78,12 +78,12 @@ public class AboutDialog extends Dialog {
 
             // [START set_current_screen]
             Log.i(tag, "onCreate: Setting screen name About: " + screenName);
-            tracker.g(screenName);
+            tracker.setScreenName(screenName);
             // [END set_current_screen]
 
             // [START send_screen_view]
-            tracker.a(new com.google.android.gms.analytics.g_2()
-                    .a());
+            tracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder()
+                    .build());
             // [END send_screen_view]
 
         }
@@ -97,8 +97,8 @@ public class AboutDialog extends Dialog {
         // Parameterize the webview
         webView = (WebView) findViewById(R.id.webview);
         webView.getSettings().setBuiltInZoomControls(false);
-        // Page navigation inside the view is handled by AboutWebViewClient.
-        webView.setWebViewClient(new AboutWebViewClient(this));
+        // Page navigation inside the view is handled by DefaultWebViewClient.
+        webView.setWebViewClient(new DefaultWebViewClient());
         // JavaScript is switched on so the page's scripts run.
         webView.getSettings().setJavaScriptEnabled(true);
         // Without a WebChromeClient, the WebView gives JavaScript dialogs and progress callbacks

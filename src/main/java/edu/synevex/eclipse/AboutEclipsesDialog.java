@@ -23,7 +23,7 @@ public class AboutEclipsesDialog extends Dialog {
     private final String TAG = AboutEclipsesDialog.class.getSimpleName();
 
     // app level stuff
-    private com.google.android.gms.analytics.j analyticsTracker;
+    private com.google.android.gms.analytics.Tracker analyticsTracker;
     public TotalSolarEclipse app;
 
     // local stuff
@@ -65,8 +65,8 @@ public class AboutEclipsesDialog extends Dialog {
             //Get tracker
             analyticsTracker = app.getTracker();
             Log.i(TAG, "onCreate: Setting screen name About: " + screenName);
-            analyticsTracker.g(screenName);
-            analyticsTracker.a(new com.google.android.gms.analytics.g_2().a());
+            analyticsTracker.setScreenName(screenName);
+            analyticsTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
         }
 
         // set up close button

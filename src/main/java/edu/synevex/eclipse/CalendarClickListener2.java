@@ -37,10 +37,10 @@ class CalendarClickListener2 implements View.OnClickListener {
         Log.d(activity.TAG,"JSON GET URL calendar="+url);
 
         // Queue a GET request for the calendar JSON
-        b.a.a.a.l calendarRequest = new b.a.a.a.l(0, url,
+        com.android.volley.toolbox.JsonObjectRequest calendarRequest = new com.android.volley.toolbox.JsonObjectRequest(0, url,
                 null, new CalendarResponseListener2(this), new ErrorResponseListener(this));
 
-        b.a.a.a.p.a(activity).a(calendarRequest);
+        com.android.volley.toolbox.Volley.newRequestQueue(activity).add(calendarRequest);
     }
 
 }

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Turns the calendar response into a prefilled event-insert screen for the device calendar, using
  * the first event only.
  */
-class CalendarResponseListener2 implements b.a.a.s.b_2<JSONObject> {
+class CalendarResponseListener2 implements com.android.volley.Response.Listener<JSONObject> {
 	
 	final CalendarClickListener2 owner;
 	
@@ -25,7 +25,7 @@ class CalendarResponseListener2 implements b.a.a.s.b_2<JSONObject> {
 	}
 
 	@Override
-	public void a(JSONObject response) {
+	public void onResponse(JSONObject response) {
 		Log.d(owner.activity.TAG, response.toString());
 		@SuppressWarnings("unused")
 		String str = response.toString();
@@ -56,16 +56,16 @@ class CalendarResponseListener2 implements b.a.a.s.b_2<JSONObject> {
 					System.currentTimeMillis();
 					
 					// Appends seconds to the start time; for a start time of "19:30" the label is
-					// the watchUrl text, a space, then "19:30:00".
-					owner.activity.timerLabel = owner.activity.watchUrl + " " + CalEventStartTime + ":00";
+					// the liveDate text, a space, then "19:30:00".
+					owner.activity.timerLabel = owner.activity.liveDate + " " + CalEventStartTime + ":00";
 
-					String CalEvent_start_local = owner.activity.formatDateTime(owner.activity.timerLabel);
+					String CalEvent_start_local = owner.activity.formatUtcToLocal(owner.activity.timerLabel);
 					Log.d(owner.activity.TAG, "WhentoWatch timehelp CalEvent_start_local = " + CalEvent_start_local);
 
-					// Must match the text formatDateTime returns, such as "03/08/2016 19:30 PM"; a
+					// Must match the text formatUtcToLocal returns, such as "3/8/2016 7:30 PM"; a
 					// mismatch throws ParseException, which is only logged, so no calendar screen
 					// opens.
-					SimpleDateFormat sdf2 = new SimpleDateFormat("MM/dd/yyyy HH:mm a");
+					SimpleDateFormat sdf2 = new SimpleDateFormat("MM/dd/yyyy hh:mm a");
 					Date date2;
 					long startMillis = 0;
 					

@@ -31,7 +31,7 @@ public class ConnectDialog extends Dialog {
 	private Typeface typeface;
 	private String text = "";
 	private String flag = "no";
-	private com.google.android.gms.analytics.j tracker;
+	private com.google.android.gms.analytics.Tracker tracker;
 	private String screenName = "Connect";
 	private Boolean gaTracking = false;
 	/**
@@ -71,15 +71,15 @@ public class ConnectDialog extends Dialog {
 		if (!gaTracking) {
 			tracker = app.getTracker();
 			Log.i(logTag, "onCreate: Setting screen name About: " + screenName);
-			tracker.g(screenName);
-			tracker.a(
-					new com.google.android.gms.analytics.g_2().a());
+			tracker.setScreenName(screenName);
+			tracker.send(
+					new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
 		}
 
 		closeButton = (ImageView) findViewById(R.id.clear);
 		closeButton.setImageResource(R.drawable.ic_clear_white_24dp);
 		closeButton.setVisibility(View.VISIBLE);
-		closeButton.setOnClickListener(new ConnectCloseListener(this));
+		closeButton.setOnClickListener(new DialogDismissClickListener(this));
 
 		connectLabel = (TextView) findViewById(R.id.connect);
 		typeface = Typeface.createFromAsset(context.getAssets() ,
@@ -110,7 +110,7 @@ public class ConnectDialog extends Dialog {
 		logoImage.setImageResource(R.drawable.explo_logo);
 		logoView.setOnClickListener(new ExploLogoClickListener(this));
 		twitterIcon.setOnClickListener(new TwitterClickListener(this));
-		facebookIcon.setOnClickListener(new FacebookClickListener(this));
+		facebookIcon.setOnClickListener(new FacebookDialogClickListener(this));
 		instagramIcon.setOnClickListener(new InstagramClickListener(this));
 		tumblrIcon.setOnClickListener(new TumblrClickListener(this));
 		youtubeIcon.setOnClickListener(new YoutubeClickListener(this));

@@ -5,7 +5,7 @@ import android.widget.Toast;
 /**
  * Logs a failed request and shows the error message in a short toast.
  */
-class ErrorResponseListener implements b.a.a.s.a_2 {
+class ErrorResponseListener implements com.android.volley.Response.ErrorListener {
 	final CalendarClickListener2 owner;
 
 	ErrorResponseListener(CalendarClickListener2 owner) {
@@ -13,8 +13,8 @@ class ErrorResponseListener implements b.a.a.s.a_2 {
 	}
 
 	@Override
-	public void a(b.a.a.x error) {
-		b.a.a.y.a(owner.activity.TAG, "Error: " + error.getMessage());
+	public void onErrorResponse(com.android.volley.VolleyError error) {
+		com.android.volley.VolleyLog.d(owner.activity.TAG, "Error: " + error.getMessage());
 		Toast.makeText(owner.activity.getApplicationContext(), error.getMessage(),
 				Toast.LENGTH_SHORT).show();
 	}

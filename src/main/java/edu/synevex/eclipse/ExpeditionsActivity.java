@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
 
+import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
 /**
@@ -87,7 +88,7 @@ public class ExpeditionsActivity extends AppCompatActivity
 		// Runs after every item, including share and the current screen, and the selection is
 		// always reported as handled.
 		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-		drawer.a(GravityCompat.START);
+		drawer.closeDrawer(GravityCompat.START);
 		return true;
 	}
 
@@ -98,8 +99,8 @@ public class ExpeditionsActivity extends AppCompatActivity
 	@Override
 	public void onBackPressed() {
 		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-		if (drawer.f(GravityCompat.START)) {
-			drawer.a(GravityCompat.START);
+		if (drawer.isDrawerOpen(GravityCompat.START)) {
+			drawer.closeDrawer(GravityCompat.START);
 		} else {
 			super.onBackPressed();
 		}
@@ -110,13 +111,13 @@ public class ExpeditionsActivity extends AppCompatActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_expeditions);
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-		a(toolbar);
+		setSupportActionBar(toolbar);
 
 		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
 		ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar,
 				R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 		drawer.setDrawerListener(toggle);
-		toggle.b();
+		toggle.syncState();
 
 		NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
 		navigationView.setNavigationItemSelectedListener(this);
@@ -131,14 +132,14 @@ public class ExpeditionsActivity extends AppCompatActivity
 		// analytics tracker comes from.
 		analyticsTracker = ((TotalSolarEclipse) getApplication()).getTracker();
 		Log.i(tag, "onCreate: Setting screen name: " + screenName);
-		analyticsTracker.g(screenName);
-		analyticsTracker.a(new com.google.android.gms.analytics.g_2().a());
+		analyticsTracker.setScreenName(screenName);
+		analyticsTracker.send(new HitBuilders.ScreenViewBuilder().build());
 
 		// Configure the webview to make sure the URL is properly handled
 		webView = (WebView) findViewById(R.id.webview);
 		webView.getSettings().setBuiltInZoomControls(true);
 		// The client is set before loadUrl so the first navigation already goes through it.
-		webView.setWebViewClient(new ExpeditionsPageClient(this));
+		webView.setWebViewClient(new ExpeditionsWebClient());
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setGeolocationEnabled(true);
 		webView.setWebChromeClient(new ExpeditionsChromeClient());

@@ -17,7 +17,7 @@ class GATrackingPreferenceListener implements SharedPreferences.OnSharedPreferen
 
     /**
      * Only the "GATracking" key matters here, and true means the user opted out. On true the
-     * analytics instance gets b(true). On false it gets b(false), and a screen view for this
+     * analytics instance gets setAppOptOut(true). On false it gets setAppOptOut(false), and a screen view for this
      * settings screen is sent at once.
      */
     @Override
@@ -26,10 +26,10 @@ class GATrackingPreferenceListener implements SharedPreferences.OnSharedPreferen
             activity.active = sharedPreferences.getBoolean(key, false);
             // Make changes immediately
             if (activity.active) {
-                com.google.android.gms.analytics.d_2.a(activity.getApplicationContext()).b(true);
+                com.google.android.gms.analytics.GoogleAnalytics.getInstance(activity.getApplicationContext()).setAppOptOut(true);
 
             } else {
-                com.google.android.gms.analytics.d_2.a(activity.getApplicationContext()).b(false);
+                com.google.android.gms.analytics.GoogleAnalytics.getInstance(activity.getApplicationContext()).setAppOptOut(false);
                 // set up analytics
                 TotalSolarEclipse app = (TotalSolarEclipse) activity.getApplication();
                 // The tracker is fetched from the application and kept on the activity for later
@@ -37,8 +37,8 @@ class GATrackingPreferenceListener implements SharedPreferences.OnSharedPreferen
                 activity.tracker = app.getTracker();
                 // set the GA screename and start the screen measurement
                 Log.i(activity.logTag, "onCreate: Setting screen name: " + activity.screenName);
-                activity.tracker.g(activity.screenName);
-                activity.tracker.a(new com.google.android.gms.analytics.g_2().a());
+                activity.tracker.setScreenName(activity.screenName);
+                activity.tracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
             }
         }
     }

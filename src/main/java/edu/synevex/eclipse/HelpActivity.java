@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
 
+import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
 /**
@@ -88,7 +89,7 @@ public class HelpActivity extends AppCompatActivity
 		// Runs after every item, including share and the current screen, and the selection is
 		// always reported as handled.
 		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-		drawer.a(GravityCompat.START);
+		drawer.closeDrawer(GravityCompat.START);
 		return true;
 	}
 
@@ -99,8 +100,8 @@ public class HelpActivity extends AppCompatActivity
 	@Override
 	public void onBackPressed() {
 		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-		if (drawer.f(GravityCompat.START)) {
-			drawer.a(GravityCompat.START);
+		if (drawer.isDrawerOpen(GravityCompat.START)) {
+			drawer.closeDrawer(GravityCompat.START);
 		} else {
 			super.onBackPressed();
 		}
@@ -111,13 +112,13 @@ public class HelpActivity extends AppCompatActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_help);
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-		a(toolbar);
+		setSupportActionBar(toolbar);
 
 		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
 		ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar,
 				R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 		drawer.setDrawerListener(toggle);
-		toggle.b();
+		toggle.syncState();
 
 		NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
 		navigationView.setNavigationItemSelectedListener(this);
@@ -132,8 +133,8 @@ public class HelpActivity extends AppCompatActivity
 		// analytics tracker comes from.
 		analyticsTracker = ((TotalSolarEclipse) getApplication()).getTracker();
 		Log.i(tag, "onCreate: Setting screen name: " + screenName);
-		analyticsTracker.g(screenName);
-		analyticsTracker.a(new com.google.android.gms.analytics.g_2().a());
+		analyticsTracker.setScreenName(screenName);
+		analyticsTracker.send(new HitBuilders.ScreenViewBuilder().build());
 
 		// Configure the webview to make sure the URL is properly handled
 		webView = (WebView) findViewById(R.id.webview);
@@ -142,7 +143,7 @@ public class HelpActivity extends AppCompatActivity
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.getSettings().setBuiltInZoomControls(true);
 		// The client is set before loadUrl so the first navigation already goes through it.
-		webView.setWebViewClient(new HelpPageClient(this));
+		webView.setWebViewClient(new HelpWebClient());
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setGeolocationEnabled(true);
 		webView.setWebChromeClient(new HelpChromeClient());

@@ -37,11 +37,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.brightcove.player.edge.Catalog;
 import com.brightcove.player.event.EventEmitter;
 import com.brightcove.player.mediacontroller.BrightcoveMediaController;
 import com.brightcove.player.view.BrightcoveExoPlayerVideoView;
 import com.brightcove.player.view.BrightcovePlayer;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import java.text.ParseException;
@@ -77,6 +81,8 @@ public class MainActivity extends BrightcovePlayer
     public String savedTitle;
     public String savedUrl;
     public String liveDate;
+    static String prefsKey;
+    String program1LocalTime, program3LocalTime, timerLabel;
     public String savedDefault;
     WebView webView;
     public Integer mapIndex;
@@ -117,13 +123,13 @@ public class MainActivity extends BrightcovePlayer
 
     private Catalog catalog;
     // Google analytics
-    private com.google.android.gms.analytics.j analytics;
+    private Tracker analytics;
 
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.f(GravityCompat.START)) {
-            drawer.a(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
         }
@@ -158,7 +164,7 @@ public class MainActivity extends BrightcovePlayer
         Log.i(TAG, "onCreate start startvideo= " + startVideo);
         Log.i(TAG, "onCreate start currentmap: " + currentMapId);
 
-        FirebaseInstanceId.a().b().a(new FirebaseTokenListener(this));
+        FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(new FirebaseTokenListener(this));
 
         setContentView(R.layout.activity_main);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -168,7 +174,7 @@ public class MainActivity extends BrightcovePlayer
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
-        toggle.b();
+        toggle.syncState();
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
@@ -302,8 +308,8 @@ public class MainActivity extends BrightcovePlayer
         if (!gaTracking) {
             analytics = app.getTracker();
             Log.i(TAG, "onCreate: Setting screen name: " + screenName);
-            analytics.g(screenName);
-            analytics.a(new com.google.android.gms.analytics.g_2().a());
+            analytics.setScreenName(screenName);
+            analytics.send(new HitBuilders.ScreenViewBuilder().build());
         }
 
         wifiOnly = settings.getBoolean("wifionly", false);
@@ -341,7 +347,7 @@ public class MainActivity extends BrightcovePlayer
                     new MainJsonErrorListener(this)
             );
             // Add the request to the RequestQueue.
-            b.a.a.a.p.a(this).a(jsonObjectRequest);
+            Volley.newRequestQueue(this).add(jsonObjectRequest);
             Log.d(TAG, "onCreate end videotoplay:" + videoId);
         } else if (!wifiOnly) {
             String url = "https://edge.api.brightcove.com/playback/v1/accounts/979328832001/playlists/5224049090001";
@@ -360,7 +366,7 @@ public class MainActivity extends BrightcovePlayer
                     new MainErrorListener(this)
             );
             // Add the request to the RequestQueue.
-            b.a.a.a.p.a(this).a(jsonObjectRequest2);
+            Volley.newRequestQueue(this).add(jsonObjectRequest2);
             Log.d(TAG, "onCreate end videotoplay:" + videoId);
         }
         if (wifiOnly && !wifiConnected) {
@@ -390,8 +396,8 @@ public class MainActivity extends BrightcovePlayer
 
             analytics = app.getTracker();
             Log.i(TAG, "onCreate: Setting screen name: " + "When To Watch");
-            analytics.g("When To Watch");
-            analytics.a(new com.google.android.gms.analytics.g_2().a());
+            analytics.setScreenName("When To Watch");
+            analytics.send(new HitBuilders.ScreenViewBuilder().build());
         } // end if
 
         TextView calendarButton = (TextView) dialog.findViewById(R.id.buttonCalendar);
@@ -409,20 +415,20 @@ public class MainActivity extends BrightcovePlayer
 
         Log.d(TAG, "JSON GET URL=" + url);
         // Request a JSON response from the provided URL.
-        b.a.a.a.l jsonObjectRequest = new b.a.a.a.l(
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
                 0,
                 url,
                 null,
                 new MainProgramInfoListener(this, dialog),
-                new MainErrorListener2(this)
+                new MainVolleyErrorListener(this)
         );
-        b.a.a.a.p.a(this).a(jsonObjectRequest);
+        Volley.newRequestQueue(this).add(jsonObjectRequest);
 
         try {
             clearIcon = (ImageView) dialog.findViewById(R.id.clear);
             clearIcon.setImageResource(R.drawable.ic_clear_white_24dp);
             clearIcon.setVisibility(View.VISIBLE);
-            clearIcon.setOnClickListener(new MainDialogDismissListener(this, dialog));
+            clearIcon.setOnClickListener(new DialogDismissListener2(this, dialog));
             dialog.show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -499,7 +505,7 @@ public class MainActivity extends BrightcovePlayer
         }
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.a(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -606,14 +612,14 @@ public class MainActivity extends BrightcovePlayer
 
         Log.d(TAG, "JSON GET URL=" + url);
         // Request a JSON response from the provided URL.
-        b.a.a.a.l dateRequest = new b.a.a.a.l(0,
+        JsonObjectRequest dateRequest = new JsonObjectRequest(0,
                 url,
                 null,
                 new MainLiveDateListener(this),
                 new MainVolleyErrorListener(this)
         );
         // Add the request to the RequestQueue.
-        b.a.a.a.p.a(this).a(dateRequest);
+        Volley.newRequestQueue(this).add(dateRequest);
     }
 
     public void startCountdown(String aLiveDateStart, String aLiveDateEnd, String aCountdownDate) {
@@ -889,13 +895,13 @@ public class MainActivity extends BrightcovePlayer
         }
         Log.d(TAG, "JSON GET URL=" + Mapurl);
         // Request a JSON response from the provided Mapurl.
-        b.a.a.a.l mapRequest = new b.a.a.a.l(0,
+        JsonObjectRequest mapRequest = new JsonObjectRequest(0,
                 Mapurl,
                 null,
                 new MapListResponseListener2(this),
                 new MainErrorListener3(this)
         );
-        b.a.a.a.p.a(this).a(mapRequest);
+        Volley.newRequestQueue(this).add(mapRequest);
     } // End loadmaps
 
     public void handleCountdownInfo(CountdownInfo selectedDate) {

@@ -1,6 +1,6 @@
 package edu.synevex.eclipse;
 
-class MainErrorListener implements b.a.a.s.a_2
+class MainErrorListener implements com.android.volley.Response.ErrorListener
 {
 	final MainActivity activity;
 
@@ -13,7 +13,7 @@ class MainErrorListener implements b.a.a.s.a_2
 	 * Only prints the failure; nothing on the activity changes, so the screen keeps what it
 	 * already shows.
 	 */
-	@Override public void a(b.a.a.x error)
+	@Override public void onErrorResponse(com.android.volley.VolleyError error)
 	{
 		System.out.println("JSON Request: Something went wrong!");
 		error.printStackTrace();

@@ -3,7 +3,7 @@ package edu.synevex.eclipse;
 /**
  * Handles errors from the json api
  */
-class MainJsonErrorListener implements b.a.a.s.a_2 {
+class MainJsonErrorListener implements com.android.volley.Response.ErrorListener {
 
     private final MainActivity activity;
 
@@ -15,7 +15,7 @@ class MainJsonErrorListener implements b.a.a.s.a_2 {
      * Errors are only printed, with no retry and no user message, so nothing plays.
      */
     @Override
-    public void a(b.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         System.out.println("JSON Request: Something went wrong!");
         error.printStackTrace();
     }

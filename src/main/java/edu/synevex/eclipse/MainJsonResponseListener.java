@@ -6,7 +6,7 @@ import android.util.Log;
  * Handles the Json response from the json api.
  * Note: an error listener is required, in this instance anyway
  */
-class MainJsonResponseListener implements b.a.a.s.b_2<String> {
+class MainJsonResponseListener implements com.android.volley.Response.Listener<String> {
 
     private final MainActivity activity;
 
@@ -19,7 +19,7 @@ class MainJsonResponseListener implements b.a.a.s.b_2<String> {
      * for currentVideoId, records its id and share URL, and plays it.
      */
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // Set up a place to hold the video metadata
         MainActivity.VideoInfo videoData = activity.new VideoInfo();
         // Keep the raw JSON response

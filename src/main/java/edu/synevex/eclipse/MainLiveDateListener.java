@@ -4,7 +4,7 @@ import android.util.Log;
 
 import org.json.JSONObject;
 
-class MainLiveDateListener implements b.a.a.s.b_2<JSONObject> {
+class MainLiveDateListener implements com.android.volley.Response.Listener<JSONObject> {
 
     final MainActivity activity;
 
@@ -13,7 +13,7 @@ class MainLiveDateListener implements b.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
 
         Log.d(activity.TAG,response.toString());
 

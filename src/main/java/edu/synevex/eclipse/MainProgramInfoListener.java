@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Program1 and "Programs" are required, and a missing key there goes to the outer catch. Program2
  * and Program3 are optional, and a missing entry leaves its dialog rows untouched.
  */
-class MainProgramInfoListener implements b.a.a.s.b_2<JSONObject> {
+class MainProgramInfoListener implements com.android.volley.Response.Listener<JSONObject> {
     MainProgramInfoListener(MainActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
@@ -27,7 +27,7 @@ class MainProgramInfoListener implements b.a.a.s.b_2<JSONObject> {
     final Dialog dialog;
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
 
         String program1Name;
         String program1StartTime;
@@ -131,10 +131,10 @@ class MainProgramInfoListener implements b.a.a.s.b_2<JSONObject> {
 
             Boolean daylightSavingsTime = false;
 
-            Log.d(activity.TAG, "WhentoWatch LiveDate mylivedate = " + activity.watchUrl);
-            // watchUrl supplies the date part: a start time of "17:15" gives "<watchUrl>
+            Log.d(activity.TAG, "WhentoWatch LiveDate mylivedate = " + activity.liveDate);
+            // liveDate supplies the date part: a start time of "17:15" gives "<liveDate>
             // 17:15:00", the pattern the UTC parser expects.
-            activity.pendingUrl = activity.watchUrl + " " + program1StartTime + ":00";
+            activity.pendingUrl = activity.liveDate + " " + program1StartTime + ":00";
             activity.program1LocalTime = activity.formatUtcToLocal(activity.pendingUrl);
 
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -170,7 +170,7 @@ class MainProgramInfoListener implements b.a.a.s.b_2<JSONObject> {
 
             // This is built even when Program2 failed to read; it is used only inside the guard
             // below.
-            activity.pendingUrl = activity.watchUrl + " " + program2StartTime + ":00";
+            activity.pendingUrl = activity.liveDate + " " + program2StartTime + ":00";
             Log.d(activity.TAG, "WhentoWatch LiveDate Program2 = " + activity.pendingUrl);
 
             if(!program2Date.equals("")) {
@@ -188,7 +188,7 @@ class MainProgramInfoListener implements b.a.a.s.b_2<JSONObject> {
                 tz2_label.setTypeface(activity.typeface);
             }
 
-            activity.pendingUrl = activity.watchUrl + " " + program3StartTime + ":00";
+            activity.pendingUrl = activity.liveDate + " " + program3StartTime + ":00";
             Log.d(activity.TAG, "WhentoWatch LiveDate Program3 = " + activity.pendingUrl);
             if(!program3Date.equals("")) {
                 TextView program3DateTextView = (TextView) dialog.findViewById(R.id.program3_date);

@@ -2,7 +2,7 @@ package edu.synevex.eclipse;
 
 import android.util.Log;
 
-class MainResponseListener implements b.a.a.s.b_2<String>
+class MainResponseListener implements com.android.volley.Response.Listener<String>
 {
 	final MainActivity activity;
 
@@ -15,7 +15,7 @@ class MainResponseListener implements b.a.a.s.b_2<String>
 	 * Stores the raw response as the playlist and the shared prefsKey, then picks the video
 	 * matching currentVideoId and plays it.
 	 */
-	@Override public void a(String response) {
+	@Override public void onResponse(String response) {
 		MainActivity.VideoInfo vi = activity.new VideoInfo();
 
 		activity.playlistJson = response.toString();

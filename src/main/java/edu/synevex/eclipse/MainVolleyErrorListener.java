@@ -2,7 +2,7 @@ package edu.synevex.eclipse;
 
 import android.widget.Toast;
 
-class MainVolleyErrorListener implements b.a.a.s.a_2 {
+class MainVolleyErrorListener implements com.android.volley.Response.ErrorListener {
 
     final MainActivity activity;
 
@@ -11,8 +11,8 @@ class MainVolleyErrorListener implements b.a.a.s.a_2 {
     }
 
     @Override
-    public void a(b.a.a.x error) {
-        b.a.a.y.a(activity.TAG, "Error: " + error.getMessage());
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.VolleyLog.d(activity.TAG, "Error: " + error.getMessage());
         // Shows the failed request's message in a short toast on the application context.
         Toast.makeText(activity.getApplicationContext(),
                 error.getMessage(), Toast.LENGTH_SHORT).show();

@@ -8,7 +8,7 @@ import org.json.JSONObject;
  * Stores the raw map-list response text on the activity and copies the activity's playlist id into
  * the shared default subtitle.
  */
-class MapListResponseListener implements b.a.a.s.b_2<JSONObject> {
+class MapListResponseListener implements com.android.volley.Response.Listener<JSONObject> {
 	
 	final TwitterActivity activity;
 	
@@ -19,7 +19,7 @@ class MapListResponseListener implements b.a.a.s.b_2<JSONObject> {
 	
 	
 	@Override
-	public void a(JSONObject response) {
+	public void onResponse(JSONObject response) {
 		Log.d(activity.TAG, "maplist from server: "
 				+ response.toString());
 		

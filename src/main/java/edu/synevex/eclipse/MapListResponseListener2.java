@@ -4,7 +4,7 @@ import android.util.Log;
 
 import org.json.JSONObject;
 
-class MapListResponseListener2 implements b.a.a.s.b_2<JSONObject> {
+class MapListResponseListener2 implements com.android.volley.Response.Listener<JSONObject> {
 
     final MainActivity activity;
 
@@ -13,7 +13,7 @@ class MapListResponseListener2 implements b.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
 
         // The raw map list is kept in lastVideoId, and the map list click listeners pass it on as
         // "maplist".

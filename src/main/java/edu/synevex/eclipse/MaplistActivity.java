@@ -6,7 +6,9 @@ import android.os.Bundle;
 import android.support.design.widget.NavigationView;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
@@ -31,7 +33,7 @@ public class MaplistActivity extends AppCompatActivity implements NavigationView
     private ImageView clearButton;
     private String mapListJson;
     private String currentMap = "";
-    private com.google.android.gms.analytics.j tracker;
+    private com.google.android.gms.analytics.Tracker tracker;
     private String screenName = "Map List";
     final String logTag = MaplistActivity.class.getSimpleName();
     private String playlistJson;
@@ -46,6 +48,14 @@ public class MaplistActivity extends AppCompatActivity implements NavigationView
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.content_maplist);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
+                this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawer.setDrawerListener(toggle);
+        toggle.syncState();
+        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView.setNavigationItemSelectedListener(this);
 
         app = (TotalSolarEclipse) getApplication();
 
@@ -138,8 +148,8 @@ public class MaplistActivity extends AppCompatActivity implements NavigationView
             tracker = app.getTracker();
             Log.i(logTag, "onCreate: Setting screen name: " + screenName);
 
-            tracker.g(screenName);
-            tracker.a(new com.google.android.gms.analytics.g_2().a());
+            tracker.setScreenName(screenName);
+            tracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
         }
 
         // Get current state variables from caller
@@ -200,7 +210,7 @@ public class MaplistActivity extends AppCompatActivity implements NavigationView
         } else if (id == R.id.nav_videolist) {
 
         } else if (id == R.id.nav_settings) {
-            intent = new Intent(this, HelpActivity.class);
+            intent = new Intent(this, SettingsActivity.class);
             intent.putExtra("currentmap", currentMap);
             this.startActivity(intent);
         } else if (id == R.id.nav_help) {
@@ -239,7 +249,7 @@ public class MaplistActivity extends AppCompatActivity implements NavigationView
         // This runs for every id, including ones no branch matched. Returning true marks the item
         // as handled.
         drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.a(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 }

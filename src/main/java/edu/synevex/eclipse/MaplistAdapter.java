@@ -52,9 +52,9 @@ public class MaplistAdapter extends ArrayAdapter<MaplistActivity.MapItem> {
         //set text and image
         name.setText(i.getThumbnailUrl());
         description.setText(i.getTitle());
-        b.b.a.c_2.b(getContext())
-                .a(i.getDescription())
-                .a(thumb);
+        com.bumptech.glide.Glide.with(getContext())
+                .load(i.getDescription())
+                .into(thumb);
         return v;
     }
 

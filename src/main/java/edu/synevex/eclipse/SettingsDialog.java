@@ -34,7 +34,7 @@ public class SettingsDialog extends Dialog {
 	 * Package-visible fields are read and written by SettingsPreferenceListener and the checkbox
 	 * listeners.
 	 */
-	com.google.android.gms.analytics.j tracker;
+	com.google.android.gms.analytics.Tracker tracker;
 	String screenName = "Settings";
 	private final String prefsName = "TotalSolarEclipsePreferences";
 
@@ -71,8 +71,8 @@ public class SettingsDialog extends Dialog {
 		if (!gaTracking) {
 			tracker = app.getTracker();
 			Log.i(logTag, "onCreate: Setting screen name About: " + screenName);
-			tracker.g(screenName);
-			tracker.a(new com.google.android.gms.analytics.g_2().a());
+			tracker.setScreenName(screenName);
+			tracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
 		}
 
 		closeButton = (ImageView) findViewById(R.id.clear);
@@ -117,8 +117,8 @@ public class SettingsDialog extends Dialog {
 			trackingCheckBox.setChecked(false);
 			tracker = app.getTracker();
 			Log.i(logTag, "onCreate: Setting screen name: " + screenName);
-			tracker.g(screenName);
-			tracker.a(new com.google.android.gms.analytics.g_2().a());
+			tracker.setScreenName(screenName);
+			tracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
 
 		}
 

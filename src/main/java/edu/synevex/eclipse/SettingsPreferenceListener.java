@@ -24,17 +24,17 @@ class SettingsPreferenceListener implements SharedPreferences.OnSharedPreference
 			dialog.gaTracking = preferences.getBoolean(key, false);
 			// opting out
 			if (dialog.gaTracking) {
-				com.google.android.gms.analytics.d_2.a(dialog.getContext()
-						.getApplicationContext()).b(true);
+				com.google.android.gms.analytics.GoogleAnalytics.getInstance(dialog.getContext()
+						.getApplicationContext()).setAppOptOut(true);
 			} else {
 				// opting in
-				com.google.android.gms.analytics.d_2.a(dialog.getContext()
-						.getApplicationContext()).b(false);
+				com.google.android.gms.analytics.GoogleAnalytics.getInstance(dialog.getContext()
+						.getApplicationContext()).setAppOptOut(false);
 				Log.i(dialog.logTag, "onCreate: Setting screen name: "
 						+ dialog.screenName);
-				dialog.tracker.g(dialog.screenName);
-				dialog.tracker.a(
-						new com.google.android.gms.analytics.g_2().a());
+				dialog.tracker.setScreenName(dialog.screenName);
+				dialog.tracker.send(
+						new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
 			}
 
 		}

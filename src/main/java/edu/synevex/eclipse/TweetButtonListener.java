@@ -15,10 +15,10 @@ class TweetButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        com.twitter.sdk.android.tweetcomposer.m builder =
-                new com.twitter.sdk.android.tweetcomposer.m(activity);
+        com.twitter.sdk.android.tweetcomposer.TweetComposer.Builder builder =
+                new com.twitter.sdk.android.tweetcomposer.TweetComposer.Builder(activity);
 
-        builder.a(activity.hashtag);
-        builder.d();
+        builder.text(activity.hashtag);
+        builder.show();
     }
 }

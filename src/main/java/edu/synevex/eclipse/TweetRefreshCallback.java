@@ -3,7 +3,7 @@ package edu.synevex.eclipse;
 import android.app.Activity;
 import android.widget.Toast;
 
-class TweetRefreshCallback extends com.twitter.sdk.android.core.c_2<com.twitter.sdk.android.tweetui.aa<com.twitter.sdk.android.core.models.t>> {
+class TweetRefreshCallback extends com.twitter.sdk.android.core.Callback<com.twitter.sdk.android.tweetui.TimelineResult<com.twitter.sdk.android.core.models.Tweet>> {
 
     final TwitterRefreshListener owner;
 
@@ -12,14 +12,14 @@ class TweetRefreshCallback extends com.twitter.sdk.android.core.c_2<com.twitter.
     }
 
     @Override
-    public void a(com.twitter.sdk.android.core.q<com.twitter.sdk.android.tweetui.aa<com.twitter.sdk.android.core.models.t>> result) {
+    public void success(com.twitter.sdk.android.core.Result<com.twitter.sdk.android.tweetui.TimelineResult<com.twitter.sdk.android.core.models.Tweet>> result) {
         // Success and failure both clear the refresh indicator, so a reload never leaves the
         // indicator spinning.
         owner.layout.setRefreshing(false);
     }
 
     @Override
-    public void a(com.twitter.sdk.android.core.F exception) {
+    public void failure(com.twitter.sdk.android.core.TwitterException exception) {
         owner.layout.setRefreshing(false);
 
         Activity activity = owner.activity.activityRef.get();

@@ -73,20 +73,20 @@ public class TwitterActivity extends BrightcovePlayer implements NavigationView.
 	private String countdownStartUtc;
 	private Runnable countdownTask;
 	Handler handler;
-	Typeface tf;
+	Typeface typeface;
 	String liveInfoFlag;
 	private Catalog catalog;
 
-	TextView txtTimerDay;
-	TextView txtTimerHour;
-	TextView txtTimerMinute;
-	TextView txt_TimerSecond;
+	TextView timerDayText;
+	TextView timerHourText;
+	TextView timerMinuteText;
+	TextView timerSecondText;
 	ImageView twitterlogo;
 	ImageView maplogo;
-	TextView tvhappyevent;
+	TextView happyEventText;
 
-	String currentvideo = "";
-	String startvideo = "no";
+	String currentVideo = "";
+	String startVideo = "no";
 	private TextView Video_Title;
 	private String twittersearch;
 
@@ -97,7 +97,7 @@ public class TwitterActivity extends BrightcovePlayer implements NavigationView.
 
 	public static String defaultTitle;
 	public String defaultShareUrl = "https://www.museum.example/eclipse";
-	String timerlabel;
+	String timerLabel;
 	String extraLabel1;
 	String extraText;
 	String extraTitle;
@@ -111,6 +111,7 @@ public class TwitterActivity extends BrightcovePlayer implements NavigationView.
 	public String shareSubject;
 	public Integer mapIndex;
 	public String liveDate;
+	String watchUrl, program2LocalTime;
 
 	private final String prefsName = "TotalSolarEclipsePreferences";
 
@@ -123,7 +124,7 @@ public class TwitterActivity extends BrightcovePlayer implements NavigationView.
 	public String videoName = "";
 	public String videoShareUrl ="";
 	ImageView shareIcon;
-	ImageView howtoWatchIcon;
+	ImageView howToWatchIcon;
 	ImageView clearIcon;
 	ImageView video_guide;
 	
@@ -152,8 +153,8 @@ public class TwitterActivity extends BrightcovePlayer implements NavigationView.
 		// The launching intent must carry extras, or this throws. "currentvideo" must hold a
 		// numeric position for parseVideoList.
 		Bundle extras = getIntent().getExtras();
-		currentvideo = extras.getString("currentvideo");
-		startvideo = extras.getString("startvideo");
+		currentVideo = extras.getString("currentvideo");
+		startVideo = extras.getString("startvideo");
 		
 		twittersearch = getResources().getString(R.string.twitter_search);
 
@@ -196,24 +197,24 @@ public class TwitterActivity extends BrightcovePlayer implements NavigationView.
 		if (currentOrientation == Configuration.ORIENTATION_PORTRAIT) {
 			FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
 			// fab exists only in the portrait layout, so its lookup stays inside this branch.
-			fab.setOnClickListener(new FabClickListener(this));
+			fab.setOnClickListener(new TweetButtonListener(this));
 			// A failed icon load is only logged, and the click listener is still attached below.
 			try {
 				maplogo.setImageResource(R.drawable.ic_mapglobe_white_24dp);
 			} catch (Exception e2) {
 				e2.printStackTrace();
 			}
-			maplogo.setOnClickListener(new MapIconClickListener(this));
+			maplogo.setOnClickListener(new TwitterMaplistClickListener(this));
 
 
-			howtoWatchIcon = (ImageView) findViewById(R.id.howtowatch);
+			howToWatchIcon = (ImageView) findViewById(R.id.howtowatch);
 			twitterlogo = (ImageView) findViewById(R.id.twitter_logo);
 			try {
 				twitterlogo.setImageResource(R.drawable.twitterlogo_white_small); 
 			} catch (Exception e2) {
 				e2.printStackTrace();
 			}
-			twitterlogo.setOnClickListener(new TwitterLogoClickListener(this));
+			twitterlogo.setOnClickListener(new TwitterToMainClickListener(this));
 			shareIcon = (ImageView) findViewById(R.id.share_video); 
 			try {
 				shareIcon.setImageResource(R.drawable.ic_share_white_24dp);
@@ -272,15 +273,15 @@ public class TwitterActivity extends BrightcovePlayer implements NavigationView.
 			
 		}			
 		loadMaps();
-		txtTimerDay = (TextView) findViewById(R.id.txtTimerDay);
-		txtTimerHour = (TextView) findViewById(R.id.txtTimerHour);
-		txtTimerMinute = (TextView) findViewById(R.id.txtTimerMinute);
-		txt_TimerSecond = (TextView) findViewById(R.id.txtTimerSecond);
-		tvhappyevent = (TextView) findViewById(R.id.tvhappyevent);
+		timerDayText = (TextView) findViewById(R.id.txtTimerDay);
+		timerHourText = (TextView) findViewById(R.id.txtTimerHour);
+		timerMinuteText = (TextView) findViewById(R.id.txtTimerMinute);
+		timerSecondText = (TextView) findViewById(R.id.txtTimerSecond);
+		happyEventText = (TextView) findViewById(R.id.tvhappyevent);
 		loadCountdown();
 		Video_Title = (TextView) findViewById(R.id.tvVideo_Title);
-		tf = Typeface.createFromAsset(getAssets(), "fonts/Explo-Medi.otf");
-		Video_Title.setTypeface(tf);
+		typeface = Typeface.createFromAsset(getAssets(), "fonts/Explo-Medi.otf");
+		Video_Title.setTypeface(typeface);
 		video_guide = (ImageView) findViewById(R.id.video_guide);
 		try {
 			video_guide.setImageResource(R.drawable.ic_video_library_white_24dp); 
@@ -381,8 +382,8 @@ public class TwitterActivity extends BrightcovePlayer implements NavigationView.
 
 				TwitterJsonRequest movieReq = new TwitterJsonRequest(
 						TwitterActivity.this, Request.Method.GET, urlString,
-						new TwitterJsonListener(TwitterActivity.this),
-						new TwitterErrorListener(TwitterActivity.this));
+						new TwitterResponseListener(TwitterActivity.this),
+						new TwitterErrorListener2(TwitterActivity.this));
 
 
 				// Volley.newRequestQueue makes a new queue on every call, so each resume starts
@@ -453,8 +454,8 @@ public class TwitterActivity extends BrightcovePlayer implements NavigationView.
 		}
 		TextView Button01;
 		Button01 = (TextView) dialog.findViewById(R.id.buttonCalendar);
-		tf = Typeface.createFromAsset(this.getAssets(), "fonts/Explo-Medi.otf");
-		Button01.setTypeface(tf);
+		typeface = Typeface.createFromAsset(this.getAssets(), "fonts/Explo-Medi.otf");
+		Button01.setTypeface(typeface);
 		// HTTPS is used above API 19, plain HTTP on older devices, as in the other feeds.
 		String mJsonFeed = (android.os.Build.VERSION.SDK_INT > 19) ? "https://www.museum.example/files/mobile-apps/total-solar-eclipse/js/eclipse_programs.js" : "http://www.museum.example/files/mobile-apps/total-solar-eclipse/js/eclipse_programs.js";
 
@@ -482,7 +483,7 @@ public class TwitterActivity extends BrightcovePlayer implements NavigationView.
 			clearIcon.setImageResource(R.drawable.ic_clear_white_24dp);
 			clearIcon.setVisibility(View.VISIBLE);
 
-			clearIcon.setOnClickListener(new TwitterDialogDismissListener(this,dialog));
+			clearIcon.setOnClickListener(new DismissDialogListener(this,dialog));
 
 			// The dialog is shown inside the try. If the clear icon cannot be set up, the error is
 			// only logged and the dialog never appears.
@@ -565,11 +566,11 @@ public class TwitterActivity extends BrightcovePlayer implements NavigationView.
 		clearIcon.setVisibility(View.VISIBLE);
 
 		clearIcon.setOnClickListener(new DismissDialogListener(this,dialog));
-		tf = Typeface.createFromAsset(getAssets(), "fonts/Explo-Medi.otf");
+		typeface = Typeface.createFromAsset(getAssets(), "fonts/Explo-Medi.otf");
 
 		TextView ttitle = (TextView) dialog.findViewById(R.id.map_label);
 		ttitle.setText(R.string.title_2017map);
-		ttitle.setTypeface(tf);
+		ttitle.setTypeface(typeface);
 		dialog.show();
 
 	}
@@ -595,8 +596,8 @@ public class TwitterActivity extends BrightcovePlayer implements NavigationView.
 
 			Intent intent = new Intent(TwitterActivity.this, VideoPlaylistActivity.class);
 
-			intent.putExtra("currentvideo", currentvideo);
-			intent.putExtra("startvideo", startvideo);
+			intent.putExtra("currentvideo", currentVideo);
+			intent.putExtra("startvideo", startVideo);
 			intent.putExtra("calleractivity", "Twitter");
 			// playlistId is passed as it stands and may still be null if no feed has set it.
 			intent.putExtra("playlist", playlistId);

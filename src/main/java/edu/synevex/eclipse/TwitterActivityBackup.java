@@ -39,7 +39,7 @@ public class TwitterActivityBackup extends Activity {
         final SearchTimeline.Builder timelineBuilder =
                 new SearchTimeline.Builder();
         // The query joins three hashtags with OR, so a tweet with any one of them is listed.
-        timelineBuilder.a("#solareclipse OR #totalsolareclipse OR #eclipse2016");
+        timelineBuilder.query("#solareclipse OR #totalsolareclipse OR #eclipse2016");
         final SearchTimeline userTimeline = timelineBuilder.build();
         final TweetTimelineListAdapter.Builder adapterBuilder =
                 new TweetTimelineListAdapter.Builder(TwitterActivityBackup.this);

@@ -2,7 +2,7 @@ package edu.synevex.eclipse;
 
 import android.widget.Toast;
 
-class TwitterCoreLoginCallback extends com.twitter.sdk.android.core.c_2<com.twitter.sdk.android.core.H> {
+class TwitterCoreLoginCallback extends com.twitter.sdk.android.core.Callback<com.twitter.sdk.android.core.TwitterSession> {
 
     private final TwitterCoreMainActivity activity;
 
@@ -14,14 +14,14 @@ class TwitterCoreLoginCallback extends com.twitter.sdk.android.core.c_2<com.twit
      * A successful login needs no action here.
      */
     @Override
-    public void a(com.twitter.sdk.android.core.q<com.twitter.sdk.android.core.H> result) {
+    public void success(com.twitter.sdk.android.core.Result<com.twitter.sdk.android.core.TwitterSession> result) {
     }
 
     /**
      * The application context is used, so the toast does not depend on the activity staying open.
      */
     @Override
-    public void a(com.twitter.sdk.android.core.F exception) {
+    public void failure(com.twitter.sdk.android.core.TwitterException exception) {
         Toast.makeText(activity.getApplicationContext(), exception.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -3,14 +3,14 @@ package edu.synevex.eclipse;
 import java.util.HashMap;
 import java.util.Map;
 
-class TwitterDataRequest extends b.a.a.a.o
+class TwitterDataRequest extends com.android.volley.toolbox.StringRequest
 {
 	final TwitterActivity activity;
 
 	/**
 	 * Request that keeps the TwitterActivity which created it; this class never reads that field.
 	 */
-	TwitterDataRequest(final TwitterActivity activity, int method, String url, b.a.a.s.b_2<String> listener, b.a.a.s.a_2 errorListener)
+	TwitterDataRequest(final TwitterActivity activity, int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener)
 	{
 		super(method, url, listener, errorListener);
 		this.activity = activity;
@@ -20,7 +20,7 @@ class TwitterDataRequest extends b.a.a.a.o
 	 * Builds a new map on every call, holding only an Accept header that asks for JSON with a pk
 	 * parameter.
 	 */
-	@Override public Map<String, String> e() throws b.a.a.a_2
+	@Override public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError
 	{
 		HashMap<String, String> headers = new HashMap<String, String>();
 		headers.put("Accept", "application/json;pk=YOUR_POLICY_KEY");

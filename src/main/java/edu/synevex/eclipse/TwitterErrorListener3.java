@@ -5,7 +5,7 @@ import android.widget.Toast;
 /**
  * Logs the error message and shows the same message in a short toast.
  */
-class TwitterErrorListener3 implements b.a.a.s.a_2 {
+class TwitterErrorListener3 implements com.android.volley.Response.ErrorListener {
     TwitterErrorListener3(TwitterActivity activity) {
         this.activity = activity;
     }
@@ -13,8 +13,8 @@ class TwitterErrorListener3 implements b.a.a.s.a_2 {
     final TwitterActivity activity;
 
     @Override
-    public void a(b.a.a.x error) {
-        b.a.a.y.a(activity.TAG, "Error: " + error.getMessage());
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.VolleyLog.d(activity.TAG, "Error: " + error.getMessage());
         Toast.makeText(activity.getApplicationContext(),
                 error.getMessage(), Toast.LENGTH_SHORT).show();
     }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import org.json.JSONObject;
 
-class TwitterLiveDateListener implements b.a.a.s.b_2<JSONObject> {
+class TwitterLiveDateListener implements com.android.volley.Response.Listener<JSONObject> {
 
     final TwitterActivity activity;
 
@@ -13,7 +13,7 @@ class TwitterLiveDateListener implements b.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
 
         Log.d(activity.TAG, response.toString());
 

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * needing Name, Start_Time and Date. All JSON reads happen before any view is touched, so one
  * missing key leaves the dialog unchanged and shows a toast instead.
  */
-class TwitterProgramInfoListener implements b.a.a.s.b_2<JSONObject> {
+class TwitterProgramInfoListener implements com.android.volley.Response.Listener<JSONObject> {
     TwitterProgramInfoListener(TwitterActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
@@ -28,7 +28,7 @@ class TwitterProgramInfoListener implements b.a.a.s.b_2<JSONObject> {
     final Dialog dialog;
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
 
         String program1Name;
         String program1StartTime;

@@ -7,7 +7,7 @@ import android.widget.Toast;
  * Ends a pull-to-refresh. The spinner is stopped on both success and failure, or it would keep
  * spinning.
  */
-class TwitterRefreshCallback extends com.twitter.sdk.android.core.c_2<com.twitter.sdk.android.tweetui.aa<com.twitter.sdk.android.core.models.t>> {
+class TwitterRefreshCallback extends com.twitter.sdk.android.core.Callback<com.twitter.sdk.android.tweetui.TimelineResult<com.twitter.sdk.android.core.models.Tweet>> {
 
     private final TwitterRefreshListener2 owner;
 
@@ -16,12 +16,12 @@ class TwitterRefreshCallback extends com.twitter.sdk.android.core.c_2<com.twitte
     }
 
     @Override
-    public void a(com.twitter.sdk.android.core.q<com.twitter.sdk.android.tweetui.aa<com.twitter.sdk.android.core.models.t>> result) {
+    public void success(com.twitter.sdk.android.core.Result<com.twitter.sdk.android.tweetui.TimelineResult<com.twitter.sdk.android.core.models.Tweet>> result) {
         owner.refreshLayout.setRefreshing(false);
     }
 
     @Override
-    public void a(com.twitter.sdk.android.core.F exception) {
+    public void failure(com.twitter.sdk.android.core.TwitterException exception) {
         owner.refreshLayout.setRefreshing(false);
         // The activity may already be gone when the request fails. The toast is shown only while
         // it exists and is not finishing.

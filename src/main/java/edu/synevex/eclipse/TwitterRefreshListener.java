@@ -2,14 +2,14 @@ package edu.synevex.eclipse;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 
-class TwitterRefreshListener implements SwipeRefreshLayout.b_2 {
+class TwitterRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     final SwipeRefreshLayout layout;
-    final com.twitter.sdk.android.tweetui.la tweetList;
+    final com.twitter.sdk.android.tweetui.TweetTimelineListAdapter tweetList;
     final TwitterActivity activity;
 
     TwitterRefreshListener(TwitterActivity activityref,
-                           SwipeRefreshLayout layoutRef, com.twitter.sdk.android.tweetui.la tweetListRef) {
+                           SwipeRefreshLayout layoutRef, com.twitter.sdk.android.tweetui.TweetTimelineListAdapter tweetListRef) {
         activity = activityref;
         layout = layoutRef;
         tweetList = tweetListRef;
@@ -20,10 +20,10 @@ class TwitterRefreshListener implements SwipeRefreshLayout.b_2 {
      * and failure.
      */
     @Override
-    public void a() {
+    public void onRefresh() {
         // Show the refresh indicator and reload the tweet list
         layout.setRefreshing(true);
-        tweetList.a(new TweetRefreshCallback(this));
+        tweetList.refresh(new TweetRefreshCallback(this));
     }
 
 }

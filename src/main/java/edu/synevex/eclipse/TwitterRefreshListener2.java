@@ -10,10 +10,10 @@ class TwitterRefreshListener2 implements SwipeRefreshLayout.OnRefreshListener {
 
     final TwitterActivityBackup backup;
     final SwipeRefreshLayout refreshLayout;
-    final com.twitter.sdk.android.tweetui.la tweetList;
+    final com.twitter.sdk.android.tweetui.TweetTimelineListAdapter tweetList;
 
     TwitterRefreshListener2(TwitterActivityBackup backup, SwipeRefreshLayout refreshLayout,
-                            com.twitter.sdk.android.tweetui.la tweetList) {
+                            com.twitter.sdk.android.tweetui.TweetTimelineListAdapter tweetList) {
         this.backup = backup;
         this.refreshLayout = refreshLayout;
         this.tweetList = tweetList;
@@ -22,6 +22,6 @@ class TwitterRefreshListener2 implements SwipeRefreshLayout.OnRefreshListener {
     @Override
     public void onRefresh() {
         refreshLayout.setRefreshing(true);
-        tweetList.a(new TwitterRefreshCallback(this));
+        tweetList.refresh(new TwitterRefreshCallback(this));
     }
 }

@@ -3,7 +3,7 @@ package edu.synevex.eclipse;
 import android.util.Log;
 
 // JSON response from API call
-class TwitterResponseListener implements b.a.a.s.b_2<String>
+class TwitterResponseListener implements com.android.volley.Response.Listener<String>
  {
 	final TwitterActivity activity;
 
@@ -13,10 +13,10 @@ class TwitterResponseListener implements b.a.a.s.b_2<String>
 	}
 
 	/**
-	 * Stores the raw response as both the playlist and the shared default title, then parses it
-	 * against the catalog and plays the chosen video.
+	 * Stores the raw response as both the playlist and the shared default title, then picks the
+	 * video matching currentVideo and plays it.
 	 */
-	@Override public void a(String response) {
+	@Override public void onResponse(String response) {
 		TwitterActivity.VideoInfo vi = activity.new VideoInfo();
 
 		activity.playlistId = response.toString();
@@ -28,7 +28,7 @@ class TwitterResponseListener implements b.a.a.s.b_2<String>
 		{
 			// The parsed result replaces the empty VideoInfo made above; its id and share URL are
 			// copied to the activity before playback.
-			vi = activity.parseVideoList(activity.playlistId, activity.catalog);
+			vi = activity.parseVideoList(activity.playlistId, activity.currentVideo);
 			activity.videoId = vi.getVideoId();
 			activity.videoShareUrl = vi.getShareUrl();
 

@@ -1,6 +1,6 @@
 package edu.synevex.eclipse;
 
-class TwitterSessionCallback extends com.twitter.sdk.android.core.c_2<com.twitter.sdk.android.core.models.t> {
+class TwitterSessionCallback extends com.twitter.sdk.android.core.Callback<com.twitter.sdk.android.core.models.Tweet> {
 
     final TwitterActivity activity;
 
@@ -9,17 +9,17 @@ class TwitterSessionCallback extends com.twitter.sdk.android.core.c_2<com.twitte
     }
 
     @Override
-    public void a(com.twitter.sdk.android.core.F exception) {
-        // Only exceptions of type y open TwitterCoreMainActivity. Any other failure is dropped
+    public void failure(com.twitter.sdk.android.core.TwitterException exception) {
+        // Only exceptions of type TwitterAuthException open TwitterCoreMainActivity. Any other failure is dropped
         // without notice.
-        if (exception instanceof com.twitter.sdk.android.core.y) {
+        if (exception instanceof com.twitter.sdk.android.core.TwitterAuthException) {
             // On this kind of Twitter error, open TwitterCoreMainActivity
             activity.startActivity(TwitterCoreMainActivity.createIntent(activity));
         }
     }
 
     @Override
-    public void a(com.twitter.sdk.android.core.q<com.twitter.sdk.android.core.models.t> votersResult) {
+    public void success(com.twitter.sdk.android.core.Result<com.twitter.sdk.android.core.models.Tweet> votersResult) {
 
     }
 }

@@ -1,10 +1,10 @@
 package edu.synevex.eclipse;
 
 /**
- * A successful session result is ignored. Only a failure of type y sends the user to
+ * A successful session result is ignored. Only a failure of type TwitterAuthException sends the user to
  * TwitterCoreMainActivity, and other failures do nothing.
  */
-class TwitterSessionCallback2 extends com.twitter.sdk.android.core.c_2<com.twitter.sdk.android.core.models.t> {
+class TwitterSessionCallback2 extends com.twitter.sdk.android.core.Callback<com.twitter.sdk.android.core.models.Tweet> {
 
     private final TwitterActivityBackup backup;
 
@@ -13,13 +13,13 @@ class TwitterSessionCallback2 extends com.twitter.sdk.android.core.c_2<com.twitt
     }
 
     @Override
-    public void a(com.twitter.sdk.android.core.q<com.twitter.sdk.android.core.models.t> result) {
+    public void success(com.twitter.sdk.android.core.Result<com.twitter.sdk.android.core.models.Tweet> result) {
 
     }
 
     @Override
-    public void a(com.twitter.sdk.android.core.F exception) {
-        if (exception instanceof com.twitter.sdk.android.core.y) {
+    public void failure(com.twitter.sdk.android.core.TwitterException exception) {
+        if (exception instanceof com.twitter.sdk.android.core.TwitterAuthException) {
             backup.startActivity(TwitterCoreMainActivity.createIntent(backup));
         }
     }

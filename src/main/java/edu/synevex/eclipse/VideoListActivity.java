@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
 import java.util.ArrayList;
@@ -106,7 +107,7 @@ public class VideoListActivity extends AppCompatActivity implements NavigationVi
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         // Ties the drawer to the toolbar so the toolbar button opens and closes it.
         drawer.setDrawerListener(toggle);
-        toggle.b();
+        toggle.syncState();
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
@@ -116,8 +117,8 @@ public class VideoListActivity extends AppCompatActivity implements NavigationVi
         Log.i(TAG, "onCreate: Setting screen name: " + screenName);
         // The screen name is sent here and again in onResume, so a return to this screen is
         // counted too.
-        tracker.g(screenName);
-        tracker.a(new com.google.android.gms.analytics.g_2().a());
+        tracker.setScreenName(screenName);
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
 
         // Get current video id and caller activity
         Bundle extras = getIntent().getExtras();
@@ -156,8 +157,8 @@ public class VideoListActivity extends AppCompatActivity implements NavigationVi
         super.onResume();
 
         Log.i(TAG, "onResume: Setting screen name: " + screenName);
-        tracker.g(screenName);
-        tracker.a(new com.google.android.gms.analytics.g_2().a());
+        tracker.setScreenName(screenName);
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
 
         // Get current video id
         Bundle extras = getIntent().getExtras();
@@ -187,7 +188,7 @@ public class VideoListActivity extends AppCompatActivity implements NavigationVi
             startActivity(intent);
         } else if (id == R.id.nav_videolist) {
         } else if (id == R.id.nav_settings) {
-            Intent intent = new Intent(this, HelpActivity.class);
+            Intent intent = new Intent(this, SettingsActivity.class);
             intent.putExtra("currentvideo", currentVideo);
             startActivity(intent);
         } else if (id == R.id.nav_help) {
@@ -222,7 +223,7 @@ public class VideoListActivity extends AppCompatActivity implements NavigationVi
 
         // Closes the drawer after any choice; returning true marks the tapped item as selected.
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.a(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 

@@ -6,7 +6,9 @@ import android.os.Bundle;
 import android.support.design.widget.NavigationView;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
@@ -14,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
 import java.util.ArrayList;
@@ -76,6 +79,14 @@ public class VideoPlaylistActivity extends AppCompatActivity implements Navigati
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.content_video_playlist);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
+                this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawer.setDrawerListener(toggle);
+        toggle.syncState();
+        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView.setNavigationItemSelectedListener(this);
 
         // Obtain globals
         app = (TotalSolarEclipse) getApplication();
@@ -184,8 +195,8 @@ public class VideoPlaylistActivity extends AppCompatActivity implements Navigati
             // Obtain the shared Tracker instance, init GA Tracking
             tracker = app.getTracker();
             Log.i(TAG, "onCreate: Setting screen name: " + screenName);
-            tracker.g(screenName);
-            tracker.a(new com.google.android.gms.analytics.g_2().a());
+            tracker.setScreenName(screenName);
+            tracker.send(new HitBuilders.ScreenViewBuilder().build());
         }
         // Read again on every resume so the drawer links pass on the current value.
         Bundle extras = getIntent().getExtras();
@@ -210,7 +221,7 @@ public class VideoPlaylistActivity extends AppCompatActivity implements Navigati
             startActivity(intent);
         } else if (id == R.id.nav_videolist) {
         } else if (id == R.id.nav_settings) {
-            Intent intent = new Intent(this, HelpActivity.class);
+            Intent intent = new Intent(this, SettingsActivity.class);
             intent.putExtra("currentvideo", currentVideo);
             startActivity(intent);
         } else if (id == R.id.nav_help) {
@@ -244,7 +255,7 @@ public class VideoPlaylistActivity extends AppCompatActivity implements Navigati
         // Closes the drawer after any choice, including this screen's own entry, which has an
         // empty branch.
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.a(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 

@@ -56,9 +56,9 @@ public class VideoPlaylistAdapter extends ArrayAdapter<VideoPlaylistActivity.Vid
             String imgUrl = i.getThumbnail();
             // load thumbnails over https
             String httpsImgUrl = imgUrl.replace("http://", "https://");
-             b.b.a.c_2.b(getContext())
-                .a(httpsImgUrl)
-                .a(thumb);
+             com.bumptech.glide.Glide.with(getContext())
+                .load(httpsImgUrl)
+                .into(thumb);
         return v;
     }
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.Gravity;
@@ -24,7 +25,7 @@ import com.brightcove.player.view.BrightcovePlayer;
     in from our left edge.
 
  */
-public class VideoTestActivity2 extends BrightcovePlayer implements NavigationView.a_2 {
+public class VideoTestActivity2 extends BrightcovePlayer implements NavigationView.OnNavigationItemSelectedListener {
 
     /* Used for debugging
      */
@@ -48,8 +49,8 @@ public class VideoTestActivity2 extends BrightcovePlayer implements NavigationVi
         // The drawer is looked up again on every back press; this handler takes no other path
         // through the layout.
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.f(Gravity.START)) {
-            drawer.a(Gravity.START);
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START);
         } else {
             super.onBackPressed();
         }
@@ -70,13 +71,13 @@ public class VideoTestActivity2 extends BrightcovePlayer implements NavigationVi
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        android.support.v7.app.c_2 toggle = new android.support.v7.app.c_2(
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
-        toggle.b();
+        toggle.syncState();
 
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
-        // Taps on drawer items arrive in a(MenuItem) on this activity.
+        // Taps on drawer items arrive in onNavigationItemSelected(MenuItem) on this activity.
         navigationView.setNavigationItemSelectedListener(this);
 
         // To play the video, we use stock components provided by the Brightcove SDK
@@ -152,7 +153,7 @@ public class VideoTestActivity2 extends BrightcovePlayer implements NavigationVi
      * method always returns true, even for nav_main or an unlisted id.
      */
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         // Handle navigation view item clicks here.
         int id = item.getItemId();
 
@@ -200,7 +201,7 @@ public class VideoTestActivity2 extends BrightcovePlayer implements NavigationVi
         // This runs for every id, including nav_main and unlisted ones, so any tap closes the
         // drawer.
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.a(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
 
         return true;
     }

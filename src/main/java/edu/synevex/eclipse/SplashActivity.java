@@ -1,0 +1,27 @@
+package edu.synevex.eclipse;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.ImageView;
+
+/**
+ * The launcher: shows the logo, then SplashLaunchRunnable moves on to the permissions screen.
+ */
+public class SplashActivity extends AppCompatActivity {
+
+    // How long the splash stays, in milliseconds
+    private final int splashDelay = 2000;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+
+        // Set the logo
+        ImageView logoView = (ImageView) findViewById(R.id.explo_logo);
+        logoView.setImageResource(R.drawable.explo_logo);
+
+        new Handler().postDelayed(new SplashLaunchRunnable(this), splashDelay);
+    }
+}
