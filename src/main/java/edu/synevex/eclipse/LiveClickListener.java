@@ -3,7 +3,7 @@ package edu.synevex.eclipse;
 import android.view.View;
 
 /**
- * Hides the countdown views of the activity reached through the CountdownUpdater.
+ * Opens the When to watch dialog of the activity reached through the CountdownUpdater.
  */
 class LiveClickListener  implements View.OnClickListener
 {
@@ -18,6 +18,6 @@ class LiveClickListener  implements View.OnClickListener
 	@Override
 	public void onClick(View view)
 	{
-		host.activity.hideCountdownViews();
+		host.activity.showTimeHelp();
 	}
 }

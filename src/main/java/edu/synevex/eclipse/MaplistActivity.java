@@ -197,6 +197,7 @@ public class MaplistActivity extends AppCompatActivity implements NavigationView
         // playback. The other targets get only "currentmap".
         Bundle bundle = new Bundle();
         bundle.putString("currentmap", currentMap);
+        bundle.putString("currentvideo", currentVideo);
         bundle.putString("startvideo", "no");
 
         // Handle navigation view item clicks here.
