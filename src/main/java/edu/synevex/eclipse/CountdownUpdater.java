@@ -126,7 +126,7 @@ class CountdownUpdater implements Runnable {
 
             } else {
                 // After the end, the time-help drawer item is hidden as well.
-                activity.shareIcon.setVisibility(View.GONE);
+                activity.findViewById(R.id.howtowatch).setVisibility(View.GONE);
                 NavigationView navigationView = (NavigationView) activity.findViewById(R.id.nav_view);
                 Menu navMenu = navigationView.getMenu();
                 MenuItem navItem = navMenu.findItem(R.id.nav_timehelp);

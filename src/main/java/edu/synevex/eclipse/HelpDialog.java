@@ -25,15 +25,23 @@ public class HelpDialog extends Dialog {
     private final String tag = HelpDialog.class.getSimpleName();
     private Tracker tracker;
     public TotalSolarEclipse app;
-    private String screenName = "Help";
+    private final String screenName;
+    private final String pageUrl;
     private final String prefsName = "TotalSolarEclipsePreferences";
 
     /**
      * The context must be an Activity whose application is TotalSolarEclipse, or the casts throw.
      */
     public HelpDialog(Context context) {
+        this(context, "Help", "https://www.museum.example/eclipse-app/help");
+    }
+
+    /** For a page dialog of the same form, such as ExpeditionsDialog. */
+    HelpDialog(Context context, String screenName, String pageUrl) {
         super(context, R.style.full_screen_dialog);
         app = (TotalSolarEclipse) ((Activity) context).getApplication();
+        this.screenName = screenName;
+        this.pageUrl = pageUrl;
     }
 
     @Override
@@ -67,7 +75,7 @@ public class HelpDialog extends Dialog {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebChromeClient(new WebChromeClient());
         webView.setBackgroundColor(0xff000000);
-        webView.loadUrl("https://www.museum.example/eclipse-app/help");
+        webView.loadUrl(pageUrl);
 
         // Set the logo
         ImageView logoView = (ImageView) findViewById(R.id.explo_logo);

@@ -37,6 +37,8 @@ public class SettingsDialog extends Dialog {
 	com.google.android.gms.analytics.Tracker tracker;
 	String screenName = "Settings";
 	private final String prefsName = "TotalSolarEclipsePreferences";
+	// SharedPreferences holds its listeners weakly, so this field keeps the listener alive
+	private final SettingsPreferenceListener preferenceListener = new SettingsPreferenceListener(this);
 
 	Context context;
 	Boolean gaTracking = false;
@@ -98,7 +100,7 @@ public class SettingsDialog extends Dialog {
 		trackingInfo.setTypeface(typeface);
 
 		// Keeps the analytics opt-out flag in step with GATracking while the dialog is shown.
-		preferences.registerOnSharedPreferenceChangeListener(new SettingsPreferenceListener(this));
+		preferences.registerOnSharedPreferenceChangeListener(preferenceListener);
 
 		boolean wifionlyset = preferences.getBoolean("wifionly", false);
 		// Absent keys read as false, leaving both boxes unchecked and tracking allowed.

@@ -3,7 +3,6 @@ package edu.synevex.eclipse;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
-import android.widget.ImageView;
 
 /**
  * The launcher: shows the logo, then SplashLaunchRunnable moves on to the permissions screen.
@@ -17,10 +16,6 @@ public class SplashActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-
-        // Set the logo
-        ImageView logoView = (ImageView) findViewById(R.id.explo_logo);
-        logoView.setImageResource(R.drawable.explo_logo);
 
         new Handler().postDelayed(new SplashLaunchRunnable(this), splashDelay);
     }
