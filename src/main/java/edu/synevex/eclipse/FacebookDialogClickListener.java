@@ -10,17 +10,26 @@ import java.util.List;
 class FacebookDialogClickListener implements View.OnClickListener {
 
     private final ConnectDialog dialog;
+    private final String appUrl;
+    private final String webUrl;
 
     FacebookDialogClickListener(ConnectDialog dialog) {
+        this(dialog, "fb://page/" + "YOUR_FACEBOOK_PAGE_ID", "https://www.facebook.com/" + "YOUR_FACEBOOK_PAGE_ID");
+    }
+
+    /** For the other networks' icons: their app page, and the web page when no app takes it. */
+    FacebookDialogClickListener(ConnectDialog dialog, String appUrl, String webUrl) {
         this.dialog = dialog;
+        this.appUrl = appUrl;
+        this.webUrl = webUrl;
     }
 
     @Override
     public void onClick(View v) {
-        String facebookUrl = "fb://page/" + "YOUR_FACEBOOK_PAGE_ID";
+        String facebookUrl = appUrl;
         Intent facebookIntent = new Intent(Intent.ACTION_VIEW);
         facebookIntent.setData(Uri.parse(facebookUrl));
-        String newUrl = "https://www.facebook.com/" + "YOUR_FACEBOOK_PAGE_ID";
+        String newUrl = webUrl;
 
         // Don't attempt to start an intent to an app there isn't one
         PackageManager packageManager = dialog.getContext().getPackageManager();
@@ -29,7 +38,7 @@ class FacebookDialogClickListener implements View.OnClickListener {
         boolean isIntentSafe = activities.size() > 0;
 
         if (!isIntentSafe) {
-            // Open website because there's no Facebook app
+            // Open website because no app takes the page
             facebookIntent.setData(Uri.parse(newUrl));
         }
         dialog.getContext().startActivity(facebookIntent);
