@@ -186,7 +186,7 @@ public class MaplistActivity extends AppCompatActivity implements NavigationView
         DrawerLayout drawer;
 
         // This bundle goes only to MainActivity; "startvideo" set to "no" asks it not to start
-        // playback. The other targets get only "currentmap".
+        // playback. The other targets get "currentmap" and "currentvideo".
         Bundle bundle = new Bundle();
         bundle.putString("currentmap", currentMap);
         bundle.putString("currentvideo", currentVideo);
@@ -205,22 +205,27 @@ public class MaplistActivity extends AppCompatActivity implements NavigationView
         } else if (id == R.id.nav_settings) {
             intent = new Intent(this, SettingsActivity.class);
             intent.putExtra("currentmap", currentMap);
+            intent.putExtra("currentvideo", currentVideo);
             this.startActivity(intent);
         } else if (id == R.id.nav_help) {
             intent = new Intent(this, HelpActivity.class);
             intent.putExtra("currentmap", currentMap);
+            intent.putExtra("currentvideo", currentVideo);
             this.startActivity(intent);
         } else if (id == R.id.nav_about) {
             intent = new Intent(this, AboutActivity.class);
             intent.putExtra("currentmap", currentMap);
+            intent.putExtra("currentvideo", currentVideo);
             this.startActivity(intent);
         } else if (id == R.id.nav_abouteclipses) {
             intent = new Intent(this, AboutEclipsesActivity.class);
             intent.putExtra("currentmap", currentMap);
+            intent.putExtra("currentvideo", currentVideo);
             this.startActivity(intent);
         } else if (id == R.id.nav_expeditions) {
             intent = new Intent(this, ExpeditionsActivity.class);
             intent.putExtra("currentmap", currentMap);
+            intent.putExtra("currentvideo", currentVideo);
             this.startActivity(intent);
         } else if (id == R.id.nav_share) {
             // The share intent carries no app state, only a fixed subject and store link.
@@ -236,6 +241,7 @@ public class MaplistActivity extends AppCompatActivity implements NavigationView
         } else if (id == R.id.nav_connect) {
             intent = new Intent(this, ConnectActivity.class);
             intent.putExtra("currentmap", currentMap);
+            intent.putExtra("currentvideo", currentVideo);
             this.startActivity(intent);
         }
 

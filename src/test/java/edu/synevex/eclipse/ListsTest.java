@@ -86,7 +86,7 @@ public class ListsTest {
         assertStarted(TwitterActivity.class, "1", "yes");
     }
 
-    // Job 8: the maps feed's rows; a tap picks that map in MainActivity; X closes; drawer Main keeps the video
+    // Job 8: the maps feed's rows; a tap picks that map in MainActivity; X closes; the drawer's screens keep the video
     @Test
     public void mapListPicksTheTappedMap() {
         MaplistActivity maps = start(MaplistActivity.class, "maplist", MAPS, "currentmap", "0",
@@ -104,6 +104,8 @@ public class ListsTest {
 
         select(maps, R.id.nav_main);
         assertStarted(MainActivity.class, "2", "no");
+        select(maps, R.id.nav_help);
+        assertStarted(HelpActivity.class, "2", null);
 
         maps.findViewById(R.id.clear).performClick();
         assertTrue(maps.isFinishing());
