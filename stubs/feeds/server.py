@@ -1,6 +1,7 @@
-# Stands in for the museum's web site (the eclipse_*.js feeds) and Brightcove's playback API (the
-# playlist), which can't be reached from here. A static HTTPS server on 127.0.0.1:443: it serves the
-# files under www/ by URL path, whatever the Host header, and drops any query string (?limit=100).
+# Stands in for the museum's web site (the eclipse_*.js feeds), Brightcove's playback API (the
+# playlist) and Twitter's standard search (the tweet lists), which can't be reached from here. A static
+# HTTPS server on 127.0.0.1:443: it serves the files under www/ by URL path, whatever the Host header,
+# and drops any query string (?limit=100, ?q=...).
 # The test JVM reaches it by the real host names through start.sh's hosts file and trust store, so
 # the app's own requests and listeners run unchanged on the sample feeds.
 # Usage: python3 server.py CERT KEY

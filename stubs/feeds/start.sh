@@ -1,10 +1,10 @@
 #!/bin/bash
-# Starts server.py, the stand-in for the museum's feeds and Brightcove's playback API (not reachable
-# here), and prints the options that point a JVM at it. Needs root (port 443).
+# Starts server.py, the stand-in for the museum's feeds, Brightcove's playback API and Twitter's search
+# (not reachable here), and prints the options that point a JVM at it. Needs root (port 443).
 # Usage: start.sh [DIR]   (DIR gets the certificate, trust store, hosts file and pid; default target/feeds)
 set -e
 dir=$(mkdir -p "${1:-target/feeds}" && cd "${1:-target/feeds}" && pwd)
-hosts="www.synevex.edu www.museum.example www.science-museum.example edge.api.brightcove.com"
+hosts="www.synevex.edu www.museum.example www.science-museum.example edge.api.brightcove.com api.twitter.com"
 pass=feedstore
 openssl req -x509 -newkey rsa:2048 -nodes -days 3650 -subj /CN=feeds.local \
   -addext "subjectAltName=$(printf 'DNS:%s,' $hosts | sed 's/,$//')" \

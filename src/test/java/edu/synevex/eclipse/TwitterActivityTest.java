@@ -46,10 +46,15 @@ public class TwitterActivityTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    static void refresh(Activity activity) {
+    static void refresh(Activity activity) throws InterruptedException {
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) activity.findViewById(R.id.swipe_layout);
         SwipeRefreshLayout.OnRefreshListener listener = ReflectionHelpers.getField(swipe, "mListener");
         listener.onRefresh();
+        // The reload's outcome comes from Volley's threads through the main looper
+        for (int i = 0; i < 300 && swipe.isRefreshing(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertFalse(swipe.isRefreshing());
     }
 
@@ -79,7 +84,7 @@ public class TwitterActivityTest {
     }
 
     @Test
-    public void tweetListPullToRefreshEnds() {
+    public void tweetListPullToRefreshEnds() throws Exception {
         TwitterActivity twitter = start();
         assertNotNull(((ListView) twitter.findViewById(android.R.id.list)).getAdapter());
         refresh(twitter);
@@ -141,7 +146,7 @@ public class TwitterActivityTest {
     }
 
     @Test
-    public void backupShowsSearchListAndPullToRefreshEnds() {
+    public void backupShowsSearchListAndPullToRefreshEnds() throws Exception {
         TwitterActivityBackup backup = Robolectric.buildActivity(TwitterActivityBackup.class).setup().get();
         assertNotNull(((ListView) backup.findViewById(android.R.id.list)).getAdapter());
         refresh(backup);
