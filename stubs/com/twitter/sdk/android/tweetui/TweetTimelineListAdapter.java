@@ -51,23 +51,25 @@ public class TweetTimelineListAdapter extends BaseAdapter {
         queue.add(new JsonObjectRequest(url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject answer) {
+                List<Tweet> loaded = new ArrayList<Tweet>();
                 try {
                     JSONArray statuses = answer.getJSONArray("statuses");
-                    tweets.clear();
                     for (int i = 0; i < statuses.length(); i++) {
                         JSONObject status = statuses.getJSONObject(i);
                         JSONObject user = status.getJSONObject("user");
-                        tweets.add(new Tweet(user.getString("name"), user.getString("screen_name"),
+                        loaded.add(new Tweet(user.getString("name"), user.getString("screen_name"),
                                 status.getString("text")));
                     }
                 } catch (JSONException e) {
+                    // A malformed answer leaves the rows as they were
                     fail(callback, e.getMessage());
                     return;
                 }
+                tweets.clear();
+                tweets.addAll(loaded);
                 notifyDataSetChanged();
                 if (callback != null) {
-                    callback.success(new Result<TimelineResult<Tweet>>(
-                            new TimelineResult<Tweet>(new ArrayList<Tweet>(tweets))));
+                    callback.success(new Result<TimelineResult<Tweet>>(new TimelineResult<Tweet>(loaded)));
                 }
             }
         }, new Response.ErrorListener() {
