@@ -186,7 +186,8 @@ public class MaplistActivity extends AppCompatActivity implements NavigationView
         DrawerLayout drawer;
 
         // This bundle goes only to MainActivity; "startvideo" set to "no" asks it not to start
-        // playback. The other targets get "currentmap" and "currentvideo".
+        // playback. The video playlist gets the current video, "startvideo", the caller and the
+        // playlist; the other targets get "currentmap" and "currentvideo".
         Bundle bundle = new Bundle();
         bundle.putString("currentmap", currentMap);
         bundle.putString("currentvideo", currentVideo);
@@ -201,7 +202,12 @@ public class MaplistActivity extends AppCompatActivity implements NavigationView
             this.startActivity(intent);
 
         } else if (id == R.id.nav_videolist) {
-
+            intent = new Intent(this, VideoPlaylistActivity.class);
+            intent.putExtra("currentvideo", currentVideo);
+            intent.putExtra("startvideo", "no");
+            intent.putExtra("calleractivity", callerActivity);
+            intent.putExtra("playlist", playlistJson);
+            this.startActivity(intent);
         } else if (id == R.id.nav_settings) {
             intent = new Intent(this, SettingsActivity.class);
             intent.putExtra("currentmap", currentMap);

@@ -86,11 +86,12 @@ public class ListsTest {
         assertStarted(TwitterActivity.class, "1", "yes");
     }
 
-    // Job 8: the maps feed's rows; a tap picks that map in MainActivity; X closes; the drawer's screens keep the video
+    // Job 8: the maps feed's rows; a tap picks that map in MainActivity; X closes; the drawer's screens keep the video,
+    // and its Video Guide opens the playlist
     @Test
     public void mapListPicksTheTappedMap() {
         MaplistActivity maps = start(MaplistActivity.class, "maplist", MAPS, "currentmap", "0",
-                "currentvideo", "2", "calleractivity", "Main");
+                "currentvideo", "2", "calleractivity", "Main", "playlist", PLAYLIST);
         ListView list = maps.findViewById(R.id.list);
         assertEquals(2, list.getCount());
         assertEquals("Weather", rowText(list, 1, R.id.name));
@@ -106,6 +107,11 @@ public class ListsTest {
         assertStarted(MainActivity.class, "2", "no");
         select(maps, R.id.nav_help);
         assertStarted(HelpActivity.class, "2", null);
+        select(maps, R.id.nav_videolist);
+        Intent toPlaylist = next();
+        assertEquals(VideoPlaylistActivity.class.getName(), toPlaylist.getComponent().getClassName());
+        assertEquals("2", toPlaylist.getStringExtra("currentvideo"));
+        assertEquals(PLAYLIST, toPlaylist.getStringExtra("playlist"));
 
         maps.findViewById(R.id.clear).performClick();
         assertTrue(maps.isFinishing());
