@@ -49,7 +49,7 @@ class CalendarResponseListener implements Response.Listener<JSONObject> {
                 Log.d(owner.activity.TAG, "WhentoWatch timehelp CalEvent_start_local = " + calEventStartLocal);
 
                 // Matches the 12-hour text formatDateTime returns, such as "3/08/2016 07:30 PM"; a
-                // mismatch throws ParseException, which is only logged, so no calendar screen opens.
+                // mismatch throws ParseException, which shows an error toast instead of the calendar.
                 Date startDate = new SimpleDateFormat("MM/dd/yyyy hh:mm a").parse(calEventStartLocal);
                 long startMillis = startDate.getTime();
                 long endMillis = startMillis + 10800000 + 900000; // 3 hour and 15 minute duration
@@ -66,6 +66,8 @@ class CalendarResponseListener implements Response.Listener<JSONObject> {
                 owner.activity.getApplicationContext().startActivity(intent);
             } catch (ParseException e) {
                 Log.e("log", e.getMessage(), e);
+                Toast.makeText(owner.activity.getApplicationContext(),
+                        "Error: " + e.getMessage(), Toast.LENGTH_LONG).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -63,8 +63,8 @@ class CalendarResponseListener2 implements com.android.volley.Response.Listener<
 					Log.d(owner.activity.TAG, "WhentoWatch timehelp CalEvent_start_local = " + CalEvent_start_local);
 
 					// Must match the text formatUtcToLocal returns, such as "3/8/2016 7:30 PM"; a
-					// mismatch throws ParseException, which is only logged, so no calendar screen
-					// opens.
+					// mismatch throws ParseException, which shows an error toast instead of the
+					// calendar.
 					SimpleDateFormat sdf2 = new SimpleDateFormat("MM/dd/yyyy hh:mm a");
 					Date date2;
 					long startMillis = 0;
@@ -91,6 +91,8 @@ class CalendarResponseListener2 implements com.android.volley.Response.Listener<
 				} catch (ParseException e) {
 
 					Log.e("log", e.getMessage(), e);
+					Toast.makeText(owner.activity.getApplicationContext(),
+							"Error: " + e.getMessage(), Toast.LENGTH_LONG).show();
 				}
 
 			}

@@ -1,6 +1,7 @@
 package edu.synevex.eclipse;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
 import android.support.v4.view.GravityCompat;
@@ -157,9 +158,11 @@ public class ExpeditionsActivity extends AppCompatActivity
 
 		@Override
 		public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-			// Grants location to any origin that asks, without a prompt and without remembering,
-			// so this callback runs again on the next request.
-			callback.invoke(origin, true, false);
+			// Grants location only to the page's own site (scheme, host and port), without a prompt
+			// and without remembering, so this callback runs again on the next request.
+			Uri asking = Uri.parse(origin);
+			callback.invoke(origin, "https".equals(asking.getScheme())
+					&& "www.museum.example".equals(asking.getHost()) && asking.getPort() == -1, false);
 		}
 
 	}

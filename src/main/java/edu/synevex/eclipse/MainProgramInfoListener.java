@@ -81,7 +81,7 @@ class MainProgramInfoListener implements com.android.volley.Response.Listener<JS
 
             TextView thisProgram1 = (TextView) dialog.findViewById(R.id.program1_title);
 
-            if(program1Name.equals("")) {
+            if(program1Name.trim().equals("")) {
                 thisProgram1.setText("Check back for updated information");
             } else {
                 thisProgram1.setText(program1Name);
@@ -147,8 +147,8 @@ class MainProgramInfoListener implements com.android.volley.Response.Listener<JS
             }
 
             // Daylight time is judged from Program1's instant only, and pendingMapId then labels
-            // all three rows.
-            if (TimeZone.getDefault().inDaylightTime(dateEclipseStarts)) {
+            // all three rows. An unset date counts as standard time.
+            if (dateEclipseStarts != null && TimeZone.getDefault().inDaylightTime(dateEclipseStarts)) {
                 daylightSavingsTime = true;
             }
             activity.pendingMapId = TimeZone.getDefault().getDisplayName(daylightSavingsTime, TimeZone.SHORT);

@@ -117,11 +117,6 @@ public class SettingsDialog extends Dialog {
 			trackingCheckBox.setChecked(true);
 		} else {
 			trackingCheckBox.setChecked(false);
-			tracker = app.getTracker();
-			Log.i(logTag, "onCreate: Setting screen name: " + screenName);
-			tracker.setScreenName(screenName);
-			tracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
-
 		}
 
 		// Listeners are attached only after the stored state is restored, so restoring the boxes

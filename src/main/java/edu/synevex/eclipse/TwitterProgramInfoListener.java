@@ -111,8 +111,8 @@ class TwitterProgramInfoListener implements com.android.volley.Response.Listener
             }
 
             // Daylight time is judged from Program1's start only, and the resulting abbreviation
-            // labels all three rows.
-            if (TimeZone.getDefault().inDaylightTime(dateEclipseStarts)) {
+            // labels all three rows. An unset date counts as standard time.
+            if (dateEclipseStarts != null && TimeZone.getDefault().inDaylightTime(dateEclipseStarts)) {
                 daylightSavingsTime = true;
             }
             // SHORT gives the zone's abbreviation rather than its full name.

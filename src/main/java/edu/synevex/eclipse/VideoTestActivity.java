@@ -25,7 +25,6 @@ public class VideoTestActivity extends BrightcovePlayer {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_test);
 
         // Set up the Brightcove Video View, used by the super class

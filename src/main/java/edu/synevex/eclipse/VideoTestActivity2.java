@@ -63,8 +63,6 @@ public class VideoTestActivity2 extends BrightcovePlayer implements NavigationVi
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-
         // The layout must be set before any findViewById call below, or every lookup returns null.
         setContentView(R.layout.activity_video_test2);
 

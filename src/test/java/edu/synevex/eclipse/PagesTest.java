@@ -9,12 +9,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -25,6 +27,7 @@ import com.brightcove.player.model.Video;
 import com.brightcove.player.view.BrightcovePlayer;
 import com.google.android.gms.analytics.GoogleAnalytics;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.IntFunction;
@@ -114,8 +117,18 @@ public class PagesTest {
     // Job 11: the same pages as screens; About and About Eclipses close with their page
     @Test
     public void pageScreensLoadTheirPage() {
-        assertPage(start(HelpActivity.class, "currentvideo", "2")::findViewById, HELP);
-        assertPage(start(ExpeditionsActivity.class, "currentvideo", "2")::findViewById, EXPEDITIONS);
+        for (Class<? extends Activity> screen : List.of(HelpActivity.class, ExpeditionsActivity.class)) {
+            Activity page = start(screen, "currentvideo", "2");
+            assertPage(page::findViewById, screen == HelpActivity.class ? HELP : EXPEDITIONS);
+            WebView web = (WebView) page.findViewById(R.id.webview);
+            // Location goes to the page's own site only
+            List<Boolean> allowed = new ArrayList<>();
+            for (String origin : new String[] {"https://www.museum.example/", "https://elsewhere.example/"}) {
+                shadowOf(web).getWebChromeClient().onGeolocationPermissionsShowPrompt(origin,
+                        (o, allow, retain) -> allowed.add(allow));
+            }
+            assertEquals(List.of(true, false), allowed);
+        }
         for (Class<? extends Activity> screen : List.of(AboutActivity.class, AboutEclipsesActivity.class)) {
             Activity activity = start(screen, "currentvideo", "2");
             Dialog page = ShadowDialog.getLatestDialog();
@@ -176,8 +189,19 @@ public class PagesTest {
     // Job 17: each resume of the test players loads the test video; VideoTestActivity2's drawer navigates
     @Test
     public void testPlayersLoadTheTestVideoOnEachResume() {
+        List<Activity> created = new ArrayList<>(); // each player is created once
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity a, Bundle state) { created.add(a); }
+            public void onActivityStarted(Activity a) {}
+            public void onActivityResumed(Activity a) {}
+            public void onActivityPaused(Activity a) {}
+            public void onActivityStopped(Activity a) {}
+            public void onActivitySaveInstanceState(Activity a, Bundle state) {}
+            public void onActivityDestroyed(Activity a) {}
+        });
         resumeLoadsTheTestVideo(Robolectric.buildActivity(VideoTestActivity.class).setup());
         ActivityController<VideoTestActivity2> two = Robolectric.buildActivity(VideoTestActivity2.class).setup();
+        assertEquals(2, created.size());
         resumeLoadsTheTestVideo(two);
         select(two.get(), R.id.nav_help);
         Intent toHelp = next();

@@ -158,6 +158,22 @@ public class WhenToWatchTest {
         assertEquals("8/21/2017 3:00 PM", text(dialog, R.id.program3_localdatetime));
     }
 
+    // Opened before the countdown feed gives the date: the rows still fill on both screens
+    @Test
+    public void programsFillBeforeTheCountdownFeed() throws Exception {
+        JSONObject programs = new JSONObject("{\"Programs\":{" + P1 + "," + P2 + "," + P3 + "}}");
+        MainActivity main = start(MainActivity.class);
+        Dialog dialog = openTimeHelp(main);
+        new MainProgramInfoListener(main, dialog).onResponse(programs);
+        assertEquals("8/21/2017", text(dialog, R.id.program1_date));
+        TwitterActivity twitter = start(TwitterActivity.class);
+        NavigationView nav = (NavigationView) twitter.findViewById(R.id.nav_view);
+        twitter.onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_timehelp));
+        dialog = ShadowDialog.getLatestDialog();
+        new TwitterProgramInfoListener(twitter, dialog).onResponse(programs);
+        assertEquals("8/21/2017", text(dialog, R.id.program3_date));
+    }
+
     @Test
     public void missingProgramsLeaveRowsOrShowError() throws Exception {
         MainActivity main = start(MainActivity.class);
