@@ -10,7 +10,7 @@ import com.android.volley.toolbox.Volley;
 
 /**
  * Twitter screen: on each click, fetches the calendar JSON. The response goes to
- * CalendarResponseListener and failures go to TwitterErrorListener3.
+ * CalendarResponseListener and failures go to TwitterVolleyErrorListener.
  */
 class CalendarClickListener implements View.OnClickListener {
 
@@ -27,7 +27,7 @@ class CalendarClickListener implements View.OnClickListener {
         Log.d(activity.TAG, "JSON GET URL calendar=" + url);
 
         JsonObjectRequest calendarRequest = new JsonObjectRequest(Request.Method.GET, url,
-                null, new CalendarResponseListener(this), new TwitterErrorListener3(activity));
+                null, new CalendarResponseListener(this), new TwitterVolleyErrorListener(activity));
 
         Volley.newRequestQueue(activity).add(calendarRequest);
     }

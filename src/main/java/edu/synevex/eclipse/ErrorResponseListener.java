@@ -6,9 +6,9 @@ import android.widget.Toast;
  * Logs a failed request and shows the error message in a short toast.
  */
 class ErrorResponseListener implements com.android.volley.Response.ErrorListener {
-	final CalendarClickListener2 owner;
+	final MainCalendarClickListener owner;
 
-	ErrorResponseListener(CalendarClickListener2 owner) {
+	ErrorResponseListener(MainCalendarClickListener owner) {
 		this.owner = owner;
 	}
 

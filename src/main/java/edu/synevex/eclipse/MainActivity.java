@@ -251,7 +251,7 @@ public class MainActivity extends BrightcovePlayer
             try {
                 shareVideoIcon = (ImageView) findViewById(R.id.share_video);
                 shareVideoIcon.setImageResource(R.drawable.ic_share_white_24dp);
-                shareVideoIcon.setOnClickListener(new ShareVideoClickListener2(this));
+                shareVideoIcon.setOnClickListener(new MainShareVideoClickListener(this));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -428,13 +428,13 @@ public class MainActivity extends BrightcovePlayer
             clearIcon = (ImageView) dialog.findViewById(R.id.clear);
             clearIcon.setImageResource(R.drawable.ic_clear_white_24dp);
             clearIcon.setVisibility(View.VISIBLE);
-            clearIcon.setOnClickListener(new DialogDismissListener2(this, dialog));
+            clearIcon.setOnClickListener(new MainDialogDismissListener(this, dialog));
             dialog.show();
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        calendarButton.setOnClickListener(new CalendarClickListener2(this));
+        calendarButton.setOnClickListener(new MainCalendarClickListener(this));
     }
 
     // This methods modifies the menu items to have a custom font
@@ -558,7 +558,7 @@ public class MainActivity extends BrightcovePlayer
             ImageView clearIconLS = (ImageView) mapdialog.findViewById(R.id.clear);
             clearIconLS.setImageResource(R.drawable.ic_clear_white_24dp);
             clearIconLS.setVisibility(View.VISIBLE);
-            clearIconLS.setOnClickListener(new DialogDismissListener2(this, mapdialog));
+            clearIconLS.setOnClickListener(new MainDialogDismissListener(this, mapdialog));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -898,8 +898,8 @@ public class MainActivity extends BrightcovePlayer
         JsonObjectRequest mapRequest = new JsonObjectRequest(0,
                 Mapurl,
                 null,
-                new MapListResponseListener2(this),
-                new MainErrorListener3(this)
+                new MainMapListResponseListener(this),
+                new MainMapListErrorListener(this)
         );
         Volley.newRequestQueue(this).add(mapRequest);
     } // End loadmaps

@@ -122,10 +122,10 @@ public class SettingsDialog extends Dialog {
 		// Listeners are attached only after the stored state is restored, so restoring the boxes
 		// writes nothing back.
 		wifiOnlyCheckBox
-				.setOnCheckedChangeListener(new WifiOnlyCheckListener2(this));
+				.setOnCheckedChangeListener(new DialogWifiOnlyCheckListener(this));
 
 		trackingCheckBox
-				.setOnCheckedChangeListener(new TrackingOptOutCheckListener2(this));
+				.setOnCheckedChangeListener(new DialogTrackingOptOutCheckListener(this));
 
 		TextView settingsLabel = (TextView) findViewById(R.id.settings_label);
 		settingsLabel.setTypeface(typeface);

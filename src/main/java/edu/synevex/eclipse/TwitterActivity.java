@@ -383,7 +383,7 @@ public class TwitterActivity extends BrightcovePlayer implements NavigationView.
 				TwitterJsonRequest movieReq = new TwitterJsonRequest(
 						TwitterActivity.this, Request.Method.GET, urlString,
 						new TwitterResponseListener(TwitterActivity.this),
-						new TwitterErrorListener2(TwitterActivity.this));
+						new TwitterErrorListener(TwitterActivity.this));
 
 
 				// Volley.newRequestQueue makes a new queue on every call, so each resume starts
@@ -427,7 +427,7 @@ public class TwitterActivity extends BrightcovePlayer implements NavigationView.
 					TwitterActivity.this, Request.Method.GET, urlString,
 					new TwitterResponseListener(
 							TwitterActivity.this),
-							new TwitterErrorListener2(this));
+							new TwitterErrorListener(this));
 
 
 			RequestQueue mJson = Volley
@@ -465,7 +465,7 @@ public class TwitterActivity extends BrightcovePlayer implements NavigationView.
 		// which may be after the dialog is shown.
 		JsonObjectRequest KillPlaylistReq = new JsonObjectRequest(Request.Method.GET, mJsonFeed,
 				null, new TwitterProgramInfoListener(this, dialog)
-		, new TwitterErrorListener3(this)); 
+		, new TwitterVolleyErrorListener(this)); 
 
 
 		RequestQueue killJsonUrl = Volley
@@ -959,7 +959,7 @@ public class TwitterActivity extends BrightcovePlayer implements NavigationView.
 
 		JsonObjectRequest theMapsReq = new JsonObjectRequest(Request.Method.GET,
 				mJsonFeed, null, new MapListResponseListener(
-						this), new TwitterErrorListener4(
+						this), new TwitterMapListErrorListener(
 								this));
 
 		RequestQueue theMapJsonUrl = Volley

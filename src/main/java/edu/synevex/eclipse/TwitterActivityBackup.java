@@ -25,8 +25,8 @@ public class TwitterActivityBackup extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tweetui_swipe_timeline);
 
-        final TwitterSessionCallback2 twitterSessionCallback2 =
-                new TwitterSessionCallback2(TwitterActivityBackup.this);
+        final BackupSessionCallback sessionCallback =
+                new BackupSessionCallback(TwitterActivityBackup.this);
 
         final SwipeRefreshLayout swipeRefreshLayout =
                 (SwipeRefreshLayout) findViewById(R.id.swipe_layout);
@@ -46,7 +46,7 @@ public class TwitterActivityBackup extends Activity {
         adapterBuilder.setTimeline(userTimeline);
         adapterBuilder.setViewStyle(R.style.tw__TweetLightWithActionsStyle);
         // The session callback gets the results of tweet actions from every row.
-        adapterBuilder.setOnActionCallback(twitterSessionCallback2);
+        adapterBuilder.setOnActionCallback(sessionCallback);
         final TweetTimelineListAdapter adapter = adapterBuilder.build();
         listView.setAdapter(adapter);
 
@@ -60,9 +60,9 @@ public class TwitterActivityBackup extends Activity {
 
         // The refresh listener needs the adapter built above, so it is created only after the list
         // has its adapter.
-        final TwitterRefreshListener2 twitterRefreshListener2 =
-                new TwitterRefreshListener2(TwitterActivityBackup.this,
+        final BackupRefreshListener refreshListener =
+                new BackupRefreshListener(TwitterActivityBackup.this,
                         swipeRefreshLayout, adapter);
-        swipeRefreshLayout.setOnRefreshListener(twitterRefreshListener2);
+        swipeRefreshLayout.setOnRefreshListener(refreshListener);
     }
 }

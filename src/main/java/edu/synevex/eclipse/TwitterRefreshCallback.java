@@ -9,9 +9,9 @@ import android.widget.Toast;
  */
 class TwitterRefreshCallback extends com.twitter.sdk.android.core.Callback<com.twitter.sdk.android.tweetui.TimelineResult<com.twitter.sdk.android.core.models.Tweet>> {
 
-    private final TwitterRefreshListener2 owner;
+    private final BackupRefreshListener owner;
 
-    TwitterRefreshCallback(TwitterRefreshListener2 owner) {
+    TwitterRefreshCallback(BackupRefreshListener owner) {
         this.owner = owner;
     }
 

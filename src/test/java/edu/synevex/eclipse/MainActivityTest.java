@@ -56,7 +56,7 @@ public class MainActivityTest {
     }
 
     static void feedMaps(MainActivity main, String json) throws Exception {
-        new MapListResponseListener2(main).onResponse(new JSONObject(json));
+        new MainMapListResponseListener(main).onResponse(new JSONObject(json));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

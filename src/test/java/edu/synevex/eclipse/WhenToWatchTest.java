@@ -198,9 +198,9 @@ public class WhenToWatchTest {
         new MainLiveDateListener(main).onResponse(new JSONObject(COUNTDOWN));
         View button = openTimeHelp(main).findViewById(R.id.buttonCalendar);
         button.performClick();
-        CalendarClickListener2 click = (CalendarClickListener2) shadowOf(button).getOnClickListener();
+        MainCalendarClickListener click = (MainCalendarClickListener) shadowOf(button).getOnClickListener();
         // 18:30 UTC is 1:30 PM in Chicago: read back as 13:30, not 01:30 ("hh:mm a", not "HH:mm a")
-        new CalendarResponseListener2(click).onResponse(new JSONObject("{\"Calendar\":{\"Event1\":{"
+        new MainCalendarResponseListener(click).onResponse(new JSONObject("{\"Calendar\":{\"Event1\":{"
                 + "\"Title\":\"Eclipse live\",\"Date\":\"082117\",\"Start_Time\":\"18:30\",\"End_Time\":\"21:45\"}}}"));
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_EDIT, intent.getAction());

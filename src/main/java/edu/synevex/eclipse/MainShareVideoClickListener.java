@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Shares the page of the video now shown on the main screen through the share chooser.
  */
-class ShareVideoClickListener2 implements View.OnClickListener {
+class MainShareVideoClickListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    ShareVideoClickListener2(MainActivity activityref) {
+    MainShareVideoClickListener(MainActivity activityref) {
         activity = activityref;
     }
 

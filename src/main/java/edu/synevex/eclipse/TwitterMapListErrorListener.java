@@ -2,11 +2,11 @@ package edu.synevex.eclipse;
 
 import android.widget.Toast;
 
-class TwitterErrorListener4 implements com.android.volley.Response.ErrorListener {
+class TwitterMapListErrorListener implements com.android.volley.Response.ErrorListener {
 
     final TwitterActivity activity;
 
-    TwitterErrorListener4(TwitterActivity activityref) {
+    TwitterMapListErrorListener(TwitterActivity activityref) {
         activity = activityref;
     }
 

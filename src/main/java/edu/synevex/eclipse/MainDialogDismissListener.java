@@ -6,12 +6,12 @@ import android.view.View;
 /**
  * Any click on the attached view dismisses the dialog this listener was built with.
  */
-class DialogDismissListener2 implements View.OnClickListener {
+class MainDialogDismissListener implements View.OnClickListener {
 
     final MainActivity activity;
     final Dialog dialog;
 
-    DialogDismissListener2(
+    MainDialogDismissListener(
             MainActivity activityref, Dialog dialogref) {
         activity = activityref;
         dialog = dialogref;

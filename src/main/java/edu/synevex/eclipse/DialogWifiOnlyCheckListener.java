@@ -8,12 +8,12 @@ import android.widget.CompoundButton;
 /**
  * Stores the wifi-only checkbox state under "wifionly" in TotalSolarEclipsePreferences.
  */
-class WifiOnlyCheckListener2 implements CompoundButton.OnCheckedChangeListener {
+class DialogWifiOnlyCheckListener implements CompoundButton.OnCheckedChangeListener {
 
 
 	final SettingsDialog dialog;
 
-	WifiOnlyCheckListener2(SettingsDialog settingsDialog) {
+	DialogWifiOnlyCheckListener(SettingsDialog settingsDialog) {
 		dialog = settingsDialog;
 	}
 

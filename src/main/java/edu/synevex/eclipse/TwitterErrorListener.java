@@ -1,10 +1,10 @@
 package edu.synevex.eclipse;
 
-class TwitterErrorListener2 implements com.android.volley.Response.ErrorListener
+class TwitterErrorListener implements com.android.volley.Response.ErrorListener
 {
 	final TwitterActivity activity;
 
-	TwitterErrorListener2(final TwitterActivity activity)
+	TwitterErrorListener(final TwitterActivity activity)
 	{
 		this.activity = activity;
 	}

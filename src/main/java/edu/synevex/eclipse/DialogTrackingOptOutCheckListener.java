@@ -9,12 +9,12 @@ import android.widget.CompoundButton;
  * Checked means opt out, saved as GATracking true; SettingsPreferenceListener then picks up the
  * write and updates the analytics opt-out flag.
  */
-class TrackingOptOutCheckListener2 implements CompoundButton.OnCheckedChangeListener {
+class DialogTrackingOptOutCheckListener implements CompoundButton.OnCheckedChangeListener {
 
 
 	final SettingsDialog dialog;
 
-	TrackingOptOutCheckListener2(SettingsDialog settingsDialog) {
+	DialogTrackingOptOutCheckListener(SettingsDialog settingsDialog) {
 		dialog = settingsDialog;
 	}
 

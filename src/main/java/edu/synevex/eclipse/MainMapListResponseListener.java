@@ -4,11 +4,11 @@ import android.util.Log;
 
 import org.json.JSONObject;
 
-class MapListResponseListener2 implements com.android.volley.Response.Listener<JSONObject> {
+class MainMapListResponseListener implements com.android.volley.Response.Listener<JSONObject> {
 
     final MainActivity activity;
 
-    MapListResponseListener2(MainActivity activityref) {
+    MainMapListResponseListener(MainActivity activityref) {
         activity = activityref;
     }
 

@@ -2,20 +2,20 @@ package edu.synevex.eclipse;
 
 import android.widget.Toast;
 
-/**
- * Logs the error message and shows the same message in a short toast.
- */
-class TwitterErrorListener3 implements com.android.volley.Response.ErrorListener {
-    TwitterErrorListener3(TwitterActivity activity) {
-        this.activity = activity;
-    }
+class MainMapListErrorListener implements com.android.volley.Response.ErrorListener {
 
-    final TwitterActivity activity;
+    final MainActivity activity;
+
+    MainMapListErrorListener(MainActivity activityref) {
+        activity = activityref;
+    }
 
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
         com.android.volley.VolleyLog.d(activity.TAG, "Error: " + error.getMessage());
+        // Reports a failed request by showing its message in a short toast.
         Toast.makeText(activity.getApplicationContext(),
                 error.getMessage(), Toast.LENGTH_SHORT).show();
     }
+
 }

@@ -4,11 +4,11 @@ package edu.synevex.eclipse;
  * A successful session result is ignored. Only a failure of type TwitterAuthException sends the user to
  * TwitterCoreMainActivity, and other failures do nothing.
  */
-class TwitterSessionCallback2 extends com.twitter.sdk.android.core.Callback<com.twitter.sdk.android.core.models.Tweet> {
+class BackupSessionCallback extends com.twitter.sdk.android.core.Callback<com.twitter.sdk.android.core.models.Tweet> {
 
     private final TwitterActivityBackup backup;
 
-    TwitterSessionCallback2(TwitterActivityBackup backup) {
+    BackupSessionCallback(TwitterActivityBackup backup) {
         this.backup = backup;
     }
 

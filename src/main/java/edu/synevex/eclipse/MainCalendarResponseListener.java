@@ -16,11 +16,11 @@ import org.json.JSONObject;
  * Turns the calendar response into a prefilled event-insert screen for the device calendar, using
  * the first event only.
  */
-class CalendarResponseListener2 implements com.android.volley.Response.Listener<JSONObject> {
+class MainCalendarResponseListener implements com.android.volley.Response.Listener<JSONObject> {
 	
-	final CalendarClickListener2 owner;
+	final MainCalendarClickListener owner;
 	
-	CalendarResponseListener2(CalendarClickListener2 owner) {
+	MainCalendarResponseListener(MainCalendarClickListener owner) {
 		this.owner = owner;
 	}
 

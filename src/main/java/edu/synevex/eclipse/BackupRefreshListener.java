@@ -6,13 +6,13 @@ import android.support.v4.widget.SwipeRefreshLayout;
  * Turns the spinner on and reloads the tweet list. TwitterRefreshCallback turns the spinner off
  * whether the reload succeeds or fails.
  */
-class TwitterRefreshListener2 implements SwipeRefreshLayout.OnRefreshListener {
+class BackupRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     final TwitterActivityBackup backup;
     final SwipeRefreshLayout refreshLayout;
     final com.twitter.sdk.android.tweetui.TweetTimelineListAdapter tweetList;
 
-    TwitterRefreshListener2(TwitterActivityBackup backup, SwipeRefreshLayout refreshLayout,
+    BackupRefreshListener(TwitterActivityBackup backup, SwipeRefreshLayout refreshLayout,
                             com.twitter.sdk.android.tweetui.TweetTimelineListAdapter tweetList) {
         this.backup = backup;
         this.refreshLayout = refreshLayout;

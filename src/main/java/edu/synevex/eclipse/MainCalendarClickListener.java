@@ -8,14 +8,14 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 /**
- * On each click, fetches the calendar JSON. The response goes to CalendarResponseListener2 and
+ * On each click, fetches the calendar JSON. The response goes to MainCalendarResponseListener and
  * failures go to ErrorResponseListener.
  */
-class CalendarClickListener2 implements View.OnClickListener {
+class MainCalendarClickListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    CalendarClickListener2(MainActivity activityref) {
+    MainCalendarClickListener(MainActivity activityref) {
         activity = activityref;
     }
 
@@ -38,7 +38,7 @@ class CalendarClickListener2 implements View.OnClickListener {
 
         // Queue a GET request for the calendar JSON
         com.android.volley.toolbox.JsonObjectRequest calendarRequest = new com.android.volley.toolbox.JsonObjectRequest(0, url,
-                null, new CalendarResponseListener2(this), new ErrorResponseListener(this));
+                null, new MainCalendarResponseListener(this), new ErrorResponseListener(this));
 
         com.android.volley.toolbox.Volley.newRequestQueue(activity).add(calendarRequest);
     }
