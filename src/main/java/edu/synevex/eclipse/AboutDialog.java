@@ -13,6 +13,9 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
 
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+
 /*
     This class creates a full screen About dialog
  */
@@ -33,7 +36,7 @@ public class AboutDialog extends Dialog {
     private String startValue = "no";
 
     // For GA tracking
-    private com.google.android.gms.analytics.Tracker tracker;
+    private Tracker tracker;
     public TotalSolarEclipse application;
     private String screenName = "About";
     private Boolean trackingEnabled = false;
@@ -82,7 +85,7 @@ public class AboutDialog extends Dialog {
             // [END set_current_screen]
 
             // [START send_screen_view]
-            tracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder()
+            tracker.send(new HitBuilders.ScreenViewBuilder()
                     .build());
             // [END send_screen_view]
 

@@ -12,6 +12,9 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+
 /**
  * Full-screen dialog showing the about-eclipses web page, a close button and a logo. A screen view
  * is sent only while the stored "GATracking" flag is false. TrackingOptOutCheckListener writes
@@ -23,7 +26,7 @@ public class AboutEclipsesDialog extends Dialog {
     private final String TAG = AboutEclipsesDialog.class.getSimpleName();
 
     // app level stuff
-    private com.google.android.gms.analytics.Tracker analyticsTracker;
+    private Tracker analyticsTracker;
     public TotalSolarEclipse app;
 
     // local stuff
@@ -66,7 +69,7 @@ public class AboutEclipsesDialog extends Dialog {
             analyticsTracker = app.getTracker();
             Log.i(TAG, "onCreate: Setting screen name About: " + screenName);
             analyticsTracker.setScreenName(screenName);
-            analyticsTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
+            analyticsTracker.send(new HitBuilders.ScreenViewBuilder().build());
         }
 
         // set up close button

@@ -2,6 +2,8 @@ package edu.synevex.eclipse;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 
+import com.twitter.sdk.android.tweetui.TweetTimelineListAdapter;
+
 /**
  * Turns the spinner on and reloads the tweet list. TwitterRefreshCallback turns the spinner off
  * whether the reload succeeds or fails.
@@ -10,10 +12,10 @@ class BackupRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     final TwitterActivityBackup backup;
     final SwipeRefreshLayout refreshLayout;
-    final com.twitter.sdk.android.tweetui.TweetTimelineListAdapter tweetList;
+    final TweetTimelineListAdapter tweetList;
 
     BackupRefreshListener(TwitterActivityBackup backup, SwipeRefreshLayout refreshLayout,
-                            com.twitter.sdk.android.tweetui.TweetTimelineListAdapter tweetList) {
+                            TweetTimelineListAdapter tweetList) {
         this.backup = backup;
         this.refreshLayout = refreshLayout;
         this.tweetList = tweetList;

@@ -1,10 +1,16 @@
 package edu.synevex.eclipse;
 
+import com.twitter.sdk.android.core.Callback;
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.TwitterAuthException;
+import com.twitter.sdk.android.core.TwitterException;
+import com.twitter.sdk.android.core.models.Tweet;
+
 /**
  * A successful session result is ignored. Only a failure of type TwitterAuthException sends the user to
  * TwitterCoreMainActivity, and other failures do nothing.
  */
-class BackupSessionCallback extends com.twitter.sdk.android.core.Callback<com.twitter.sdk.android.core.models.Tweet> {
+class BackupSessionCallback extends Callback<Tweet> {
 
     private final TwitterActivityBackup backup;
 
@@ -13,13 +19,13 @@ class BackupSessionCallback extends com.twitter.sdk.android.core.Callback<com.tw
     }
 
     @Override
-    public void success(com.twitter.sdk.android.core.Result<com.twitter.sdk.android.core.models.Tweet> result) {
+    public void success(Result<Tweet> result) {
 
     }
 
     @Override
-    public void failure(com.twitter.sdk.android.core.TwitterException exception) {
-        if (exception instanceof com.twitter.sdk.android.core.TwitterAuthException) {
+    public void failure(TwitterException exception) {
+        if (exception instanceof TwitterAuthException) {
             backup.startActivity(TwitterCoreMainActivity.createIntent(backup));
         }
     }

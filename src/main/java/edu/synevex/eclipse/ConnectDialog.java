@@ -13,6 +13,9 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+
 /**
  * Full-screen dialog with the logo and social icons, each icon wired to its own click listener.
  */
@@ -31,7 +34,7 @@ public class ConnectDialog extends Dialog {
 	private Typeface typeface;
 	private String text = "";
 	private String flag = "no";
-	private com.google.android.gms.analytics.Tracker tracker;
+	private Tracker tracker;
 	private String screenName = "Connect";
 	private Boolean gaTracking = false;
 	/**
@@ -73,7 +76,7 @@ public class ConnectDialog extends Dialog {
 			Log.i(logTag, "onCreate: Setting screen name About: " + screenName);
 			tracker.setScreenName(screenName);
 			tracker.send(
-					new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
+					new HitBuilders.ScreenViewBuilder().build());
 		}
 
 		closeButton = (ImageView) findViewById(R.id.clear);

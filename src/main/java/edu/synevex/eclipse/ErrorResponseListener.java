@@ -2,10 +2,14 @@ package edu.synevex.eclipse;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+
 /**
  * Logs a failed request and shows the error message in a short toast.
  */
-class ErrorResponseListener implements com.android.volley.Response.ErrorListener {
+class ErrorResponseListener implements Response.ErrorListener {
 	final MainCalendarClickListener owner;
 
 	ErrorResponseListener(MainCalendarClickListener owner) {
@@ -13,8 +17,8 @@ class ErrorResponseListener implements com.android.volley.Response.ErrorListener
 	}
 
 	@Override
-	public void onErrorResponse(com.android.volley.VolleyError error) {
-		com.android.volley.VolleyLog.d(owner.activity.TAG, "Error: " + error.getMessage());
+	public void onErrorResponse(VolleyError error) {
+		VolleyLog.d(owner.activity.TAG, "Error: " + error.getMessage());
 		Toast.makeText(owner.activity.getApplicationContext(), error.getMessage(),
 				Toast.LENGTH_SHORT).show();
 	}

@@ -3,6 +3,9 @@ package edu.synevex.eclipse;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+
 /**
  * Handle edits to shared preferences here
  * Used by GA for tracking opt-out
@@ -26,10 +29,10 @@ class GATrackingPreferenceListener implements SharedPreferences.OnSharedPreferen
             activity.active = sharedPreferences.getBoolean(key, false);
             // Make changes immediately
             if (activity.active) {
-                com.google.android.gms.analytics.GoogleAnalytics.getInstance(activity.getApplicationContext()).setAppOptOut(true);
+                GoogleAnalytics.getInstance(activity.getApplicationContext()).setAppOptOut(true);
 
             } else {
-                com.google.android.gms.analytics.GoogleAnalytics.getInstance(activity.getApplicationContext()).setAppOptOut(false);
+                GoogleAnalytics.getInstance(activity.getApplicationContext()).setAppOptOut(false);
                 // set up analytics
                 TotalSolarEclipse app = (TotalSolarEclipse) activity.getApplication();
                 // The tracker is fetched from the application and kept on the activity for later
@@ -38,7 +41,7 @@ class GATrackingPreferenceListener implements SharedPreferences.OnSharedPreferen
                 // set the GA screename and start the screen measurement
                 Log.i(activity.logTag, "onCreate: Setting screen name: " + activity.screenName);
                 activity.tracker.setScreenName(activity.screenName);
-                activity.tracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
+                activity.tracker.send(new HitBuilders.ScreenViewBuilder().build());
             }
         }
     }

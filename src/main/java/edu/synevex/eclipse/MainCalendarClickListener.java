@@ -4,6 +4,9 @@ import android.os.Build;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
@@ -37,10 +40,10 @@ class MainCalendarClickListener implements View.OnClickListener {
         Log.d(activity.TAG,"JSON GET URL calendar="+url);
 
         // Queue a GET request for the calendar JSON
-        com.android.volley.toolbox.JsonObjectRequest calendarRequest = new com.android.volley.toolbox.JsonObjectRequest(0, url,
+        JsonObjectRequest calendarRequest = new JsonObjectRequest(0, url,
                 null, new MainCalendarResponseListener(this), new ErrorResponseListener(this));
 
-        com.android.volley.toolbox.Volley.newRequestQueue(activity).add(calendarRequest);
+        Volley.newRequestQueue(activity).add(calendarRequest);
     }
 
 }

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -16,7 +18,7 @@ import org.json.JSONObject;
  * Turns the calendar response into a prefilled event-insert screen for the device calendar, using
  * the first event only.
  */
-class MainCalendarResponseListener implements com.android.volley.Response.Listener<JSONObject> {
+class MainCalendarResponseListener implements Response.Listener<JSONObject> {
 	
 	final MainCalendarClickListener owner;
 	

@@ -1,13 +1,17 @@
 package edu.synevex.eclipse;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
-class MainDataRequest extends com.android.volley.toolbox.StringRequest
+class MainDataRequest extends StringRequest
 {
 	final MainActivity activity;
 
-	MainDataRequest(final MainActivity activity, int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener)
+	MainDataRequest(final MainActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener)
 	{
 		super(method, url, listener, errorListener);
 		this.activity = activity;
@@ -17,7 +21,7 @@ class MainDataRequest extends com.android.volley.toolbox.StringRequest
 	 * Builds a new map on every call, holding only an Accept header that asks for JSON with a pk
 	 * parameter.
 	 */
-	@Override public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError
+	@Override public Map<String, String> getHeaders() throws AuthFailureError
 	{
 		HashMap<String, String> headers = new HashMap<String, String>();
 		headers.put("Accept", "application/json;pk=YOUR_POLICY_KEY");

@@ -1,6 +1,9 @@
 package edu.synevex.eclipse;
 
-class MainErrorListener implements com.android.volley.Response.ErrorListener
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class MainErrorListener implements Response.ErrorListener
 {
 	final MainActivity activity;
 
@@ -13,7 +16,7 @@ class MainErrorListener implements com.android.volley.Response.ErrorListener
 	 * Only prints the failure; nothing on the activity changes, so the screen keeps what it
 	 * already shows.
 	 */
-	@Override public void onErrorResponse(com.android.volley.VolleyError error)
+	@Override public void onErrorResponse(VolleyError error)
 	{
 		System.out.println("JSON Request: Something went wrong!");
 		error.printStackTrace();

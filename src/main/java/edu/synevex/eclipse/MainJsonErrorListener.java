@@ -1,9 +1,12 @@
 package edu.synevex.eclipse;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Handles errors from the json api
  */
-class MainJsonErrorListener implements com.android.volley.Response.ErrorListener {
+class MainJsonErrorListener implements Response.ErrorListener {
 
     private final MainActivity activity;
 
@@ -15,7 +18,7 @@ class MainJsonErrorListener implements com.android.volley.Response.ErrorListener
      * Errors are only printed, with no retry and no user message, so nothing plays.
      */
     @Override
-    public void onErrorResponse(com.android.volley.VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         System.out.println("JSON Request: Something went wrong!");
         error.printStackTrace();
     }

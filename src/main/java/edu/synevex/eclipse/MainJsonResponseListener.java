@@ -2,11 +2,13 @@ package edu.synevex.eclipse;
 
 import android.util.Log;
 
+import com.android.volley.Response;
+
 /**
  * Handles the Json response from the json api.
  * Note: an error listener is required, in this instance anyway
  */
-class MainJsonResponseListener implements com.android.volley.Response.Listener<String> {
+class MainJsonResponseListener implements Response.Listener<String> {
 
     private final MainActivity activity;
 

@@ -2,9 +2,11 @@ package edu.synevex.eclipse;
 
 import android.util.Log;
 
+import com.android.volley.Response;
+
 import org.json.JSONObject;
 
-class MainLiveDateListener implements com.android.volley.Response.Listener<JSONObject> {
+class MainLiveDateListener implements Response.Listener<JSONObject> {
 
     final MainActivity activity;
 

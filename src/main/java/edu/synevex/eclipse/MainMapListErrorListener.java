@@ -2,7 +2,11 @@ package edu.synevex.eclipse;
 
 import android.widget.Toast;
 
-class MainMapListErrorListener implements com.android.volley.Response.ErrorListener {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+
+class MainMapListErrorListener implements Response.ErrorListener {
 
     final MainActivity activity;
 
@@ -11,8 +15,8 @@ class MainMapListErrorListener implements com.android.volley.Response.ErrorListe
     }
 
     @Override
-    public void onErrorResponse(com.android.volley.VolleyError error) {
-        com.android.volley.VolleyLog.d(activity.TAG, "Error: " + error.getMessage());
+    public void onErrorResponse(VolleyError error) {
+        VolleyLog.d(activity.TAG, "Error: " + error.getMessage());
         // Reports a failed request by showing its message in a short toast.
         Toast.makeText(activity.getApplicationContext(),
                 error.getMessage(), Toast.LENGTH_SHORT).show();

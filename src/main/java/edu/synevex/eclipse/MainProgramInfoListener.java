@@ -6,6 +6,8 @@ import android.util.Log;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
@@ -17,7 +19,7 @@ import org.json.JSONObject;
  * Program1 and "Programs" are required, and a missing key there goes to the outer catch. Program2
  * and Program3 are optional, and a missing entry leaves its dialog rows untouched.
  */
-class MainProgramInfoListener implements com.android.volley.Response.Listener<JSONObject> {
+class MainProgramInfoListener implements Response.Listener<JSONObject> {
     MainProgramInfoListener(MainActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;

@@ -2,7 +2,9 @@ package edu.synevex.eclipse;
 
 import android.util.Log;
 
-class MainResponseListener implements com.android.volley.Response.Listener<String>
+import com.android.volley.Response;
+
+class MainResponseListener implements Response.Listener<String>
 {
 	final MainActivity activity;
 

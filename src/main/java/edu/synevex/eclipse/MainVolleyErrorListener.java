@@ -2,7 +2,11 @@ package edu.synevex.eclipse;
 
 import android.widget.Toast;
 
-class MainVolleyErrorListener implements com.android.volley.Response.ErrorListener {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+
+class MainVolleyErrorListener implements Response.ErrorListener {
 
     final MainActivity activity;
 
@@ -11,8 +15,8 @@ class MainVolleyErrorListener implements com.android.volley.Response.ErrorListen
     }
 
     @Override
-    public void onErrorResponse(com.android.volley.VolleyError error) {
-        com.android.volley.VolleyLog.d(activity.TAG, "Error: " + error.getMessage());
+    public void onErrorResponse(VolleyError error) {
+        VolleyLog.d(activity.TAG, "Error: " + error.getMessage());
         // Shows the failed request's message in a short toast on the application context.
         Toast.makeText(activity.getApplicationContext(),
                 error.getMessage(), Toast.LENGTH_SHORT).show();

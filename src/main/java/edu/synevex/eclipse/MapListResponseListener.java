@@ -2,13 +2,15 @@ package edu.synevex.eclipse;
 
 import android.util.Log;
 
+import com.android.volley.Response;
+
 import org.json.JSONObject;
 
 /**
  * Stores the raw map-list response text on the activity and copies the activity's playlist id into
  * the shared default subtitle.
  */
-class MapListResponseListener implements com.android.volley.Response.Listener<JSONObject> {
+class MapListResponseListener implements Response.Listener<JSONObject> {
 	
 	final TwitterActivity activity;
 	

@@ -14,6 +14,9 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -31,7 +34,7 @@ public class MaplistActivity extends AppCompatActivity implements NavigationView
     private ImageView clearButton;
     private String mapListJson;
     private String currentMap = "";
-    private com.google.android.gms.analytics.Tracker tracker;
+    private Tracker tracker;
     private String screenName = "Map List";
     final String logTag = MaplistActivity.class.getSimpleName();
     private String playlistJson;
@@ -141,7 +144,7 @@ public class MaplistActivity extends AppCompatActivity implements NavigationView
             Log.i(logTag, "onCreate: Setting screen name: " + screenName);
 
             tracker.setScreenName(screenName);
-            tracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
+            tracker.send(new HitBuilders.ScreenViewBuilder().build());
         }
 
         // Get current state variables from caller

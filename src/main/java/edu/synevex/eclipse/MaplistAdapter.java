@@ -9,6 +9,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,7 +54,7 @@ public class MaplistAdapter extends ArrayAdapter<MaplistActivity.MapItem> {
         //set text and image
         name.setText(i.getThumbnailUrl());
         description.setText(i.getTitle());
-        com.bumptech.glide.Glide.with(getContext())
+        Glide.with(getContext())
                 .load(i.getDescription())
                 .into(thumb);
         return v;

@@ -14,6 +14,9 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+
 /**
  * Full-screen settings with a wifi-only box and a tracking opt-out box, both kept in
  * TotalSolarEclipsePreferences.
@@ -34,7 +37,7 @@ public class SettingsDialog extends Dialog {
 	 * Package-visible fields are read and written by SettingsPreferenceListener and the checkbox
 	 * listeners.
 	 */
-	com.google.android.gms.analytics.Tracker tracker;
+	Tracker tracker;
 	String screenName = "Settings";
 	private final String prefsName = "TotalSolarEclipsePreferences";
 	// SharedPreferences holds its listeners weakly, so this field keeps the listener alive
@@ -74,7 +77,7 @@ public class SettingsDialog extends Dialog {
 			tracker = app.getTracker();
 			Log.i(logTag, "onCreate: Setting screen name About: " + screenName);
 			tracker.setScreenName(screenName);
-			tracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
+			tracker.send(new HitBuilders.ScreenViewBuilder().build());
 		}
 
 		closeButton = (ImageView) findViewById(R.id.clear);

@@ -3,6 +3,9 @@ package edu.synevex.eclipse;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+
 class SettingsPreferenceListener implements SharedPreferences.OnSharedPreferenceChangeListener {
 
 	final SettingsDialog dialog;
@@ -24,17 +27,17 @@ class SettingsPreferenceListener implements SharedPreferences.OnSharedPreference
 			dialog.gaTracking = preferences.getBoolean(key, false);
 			// opting out
 			if (dialog.gaTracking) {
-				com.google.android.gms.analytics.GoogleAnalytics.getInstance(dialog.getContext()
+				GoogleAnalytics.getInstance(dialog.getContext()
 						.getApplicationContext()).setAppOptOut(true);
 			} else {
 				// opting in
-				com.google.android.gms.analytics.GoogleAnalytics.getInstance(dialog.getContext()
+				GoogleAnalytics.getInstance(dialog.getContext()
 						.getApplicationContext()).setAppOptOut(false);
 				Log.i(dialog.logTag, "onCreate: Setting screen name: "
 						+ dialog.screenName);
 				dialog.tracker.setScreenName(dialog.screenName);
 				dialog.tracker.send(
-						new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
+						new HitBuilders.ScreenViewBuilder().build());
 			}
 
 		}

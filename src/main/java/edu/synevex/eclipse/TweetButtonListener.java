@@ -2,6 +2,8 @@ package edu.synevex.eclipse;
 
 import android.view.View;
 
+import com.twitter.sdk.android.tweetcomposer.TweetComposer;
+
 /**
  * Reads activity.hashtag at click time, so later changes to it apply to the next tweet.
  */
@@ -15,8 +17,8 @@ class TweetButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        com.twitter.sdk.android.tweetcomposer.TweetComposer.Builder builder =
-                new com.twitter.sdk.android.tweetcomposer.TweetComposer.Builder(activity);
+        TweetComposer.Builder builder =
+                new TweetComposer.Builder(activity);
 
         builder.text(activity.hashtag);
         builder.show();

@@ -3,7 +3,13 @@ package edu.synevex.eclipse;
 import android.app.Activity;
 import android.widget.Toast;
 
-class TweetRefreshCallback extends com.twitter.sdk.android.core.Callback<com.twitter.sdk.android.tweetui.TimelineResult<com.twitter.sdk.android.core.models.Tweet>> {
+import com.twitter.sdk.android.core.Callback;
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.TwitterException;
+import com.twitter.sdk.android.core.models.Tweet;
+import com.twitter.sdk.android.tweetui.TimelineResult;
+
+class TweetRefreshCallback extends Callback<TimelineResult<Tweet>> {
 
     final TwitterRefreshListener owner;
 
@@ -12,14 +18,14 @@ class TweetRefreshCallback extends com.twitter.sdk.android.core.Callback<com.twi
     }
 
     @Override
-    public void success(com.twitter.sdk.android.core.Result<com.twitter.sdk.android.tweetui.TimelineResult<com.twitter.sdk.android.core.models.Tweet>> result) {
+    public void success(Result<TimelineResult<Tweet>> result) {
         // Success and failure both clear the refresh indicator, so a reload never leaves the
         // indicator spinning.
         owner.layout.setRefreshing(false);
     }
 
     @Override
-    public void failure(com.twitter.sdk.android.core.TwitterException exception) {
+    public void failure(TwitterException exception) {
         owner.layout.setRefreshing(false);
 
         Activity activity = owner.activity.activityRef.get();

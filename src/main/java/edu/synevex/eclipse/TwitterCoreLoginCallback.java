@@ -2,7 +2,12 @@ package edu.synevex.eclipse;
 
 import android.widget.Toast;
 
-class TwitterCoreLoginCallback extends com.twitter.sdk.android.core.Callback<com.twitter.sdk.android.core.TwitterSession> {
+import com.twitter.sdk.android.core.Callback;
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.TwitterException;
+import com.twitter.sdk.android.core.TwitterSession;
+
+class TwitterCoreLoginCallback extends Callback<TwitterSession> {
 
     private final TwitterCoreMainActivity activity;
 
@@ -14,14 +19,14 @@ class TwitterCoreLoginCallback extends com.twitter.sdk.android.core.Callback<com
      * A successful login needs no action here.
      */
     @Override
-    public void success(com.twitter.sdk.android.core.Result<com.twitter.sdk.android.core.TwitterSession> result) {
+    public void success(Result<TwitterSession> result) {
     }
 
     /**
      * The application context is used, so the toast does not depend on the activity staying open.
      */
     @Override
-    public void failure(com.twitter.sdk.android.core.TwitterException exception) {
+    public void failure(TwitterException exception) {
         Toast.makeText(activity.getApplicationContext(), exception.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,16 +1,20 @@
 package edu.synevex.eclipse;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Request that keeps the TwitterActivity which created it; this class never reads that field.
  */
-class TwitterJsonRequest extends com.android.volley.toolbox.StringRequest
+class TwitterJsonRequest extends StringRequest
 {
 	final TwitterActivity activity;
 
-	TwitterJsonRequest(final TwitterActivity activity, int method, String url, com.android.volley.Response.Listener<String> successListener, com.android.volley.Response.ErrorListener errorListener)
+	TwitterJsonRequest(final TwitterActivity activity, int method, String url, Response.Listener<String> successListener, Response.ErrorListener errorListener)
 	{
 		super(method, url, successListener, errorListener);
 		this.activity = activity;
@@ -20,7 +24,7 @@ class TwitterJsonRequest extends com.android.volley.toolbox.StringRequest
 	 * Builds a new map on every call, holding only an Accept header that asks for JSON with a pk
 	 * parameter.
 	 */
-	@Override public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError
+	@Override public Map<String, String> getHeaders() throws AuthFailureError
 	{
 		HashMap<String, String> headers = new HashMap<String, String>();
 		headers.put("Accept", "application/json;pk=YOUR_POLICY_KEY");

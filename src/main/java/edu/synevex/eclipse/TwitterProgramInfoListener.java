@@ -6,6 +6,8 @@ import android.util.Log;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
@@ -18,7 +20,7 @@ import org.json.JSONObject;
  * needing Name, Start_Time and Date. All JSON reads happen before any view is touched, so one
  * missing key leaves the dialog unchanged and shows a toast instead.
  */
-class TwitterProgramInfoListener implements com.android.volley.Response.Listener<JSONObject> {
+class TwitterProgramInfoListener implements Response.Listener<JSONObject> {
     TwitterProgramInfoListener(TwitterActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;

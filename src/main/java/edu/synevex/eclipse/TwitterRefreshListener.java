@@ -2,14 +2,16 @@ package edu.synevex.eclipse;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 
+import com.twitter.sdk.android.tweetui.TweetTimelineListAdapter;
+
 class TwitterRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     final SwipeRefreshLayout layout;
-    final com.twitter.sdk.android.tweetui.TweetTimelineListAdapter tweetList;
+    final TweetTimelineListAdapter tweetList;
     final TwitterActivity activity;
 
     TwitterRefreshListener(TwitterActivity activityref,
-                           SwipeRefreshLayout layoutRef, com.twitter.sdk.android.tweetui.TweetTimelineListAdapter tweetListRef) {
+                           SwipeRefreshLayout layoutRef, TweetTimelineListAdapter tweetListRef) {
         activity = activityref;
         layout = layoutRef;
         tweetList = tweetListRef;

@@ -2,8 +2,10 @@ package edu.synevex.eclipse;
 
 import android.util.Log;
 
+import com.android.volley.Response;
+
 // JSON response from API call
-class TwitterResponseListener implements com.android.volley.Response.Listener<String>
+class TwitterResponseListener implements Response.Listener<String>
  {
 	final TwitterActivity activity;
 

@@ -1,6 +1,12 @@
 package edu.synevex.eclipse;
 
-class TwitterSessionCallback extends com.twitter.sdk.android.core.Callback<com.twitter.sdk.android.core.models.Tweet> {
+import com.twitter.sdk.android.core.Callback;
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.TwitterAuthException;
+import com.twitter.sdk.android.core.TwitterException;
+import com.twitter.sdk.android.core.models.Tweet;
+
+class TwitterSessionCallback extends Callback<Tweet> {
 
     final TwitterActivity activity;
 
@@ -9,17 +15,17 @@ class TwitterSessionCallback extends com.twitter.sdk.android.core.Callback<com.t
     }
 
     @Override
-    public void failure(com.twitter.sdk.android.core.TwitterException exception) {
+    public void failure(TwitterException exception) {
         // Only exceptions of type TwitterAuthException open TwitterCoreMainActivity. Any other failure is dropped
         // without notice.
-        if (exception instanceof com.twitter.sdk.android.core.TwitterAuthException) {
+        if (exception instanceof TwitterAuthException) {
             // On this kind of Twitter error, open TwitterCoreMainActivity
             activity.startActivity(TwitterCoreMainActivity.createIntent(activity));
         }
     }
 
     @Override
-    public void success(com.twitter.sdk.android.core.Result<com.twitter.sdk.android.core.models.Tweet> votersResult) {
+    public void success(Result<Tweet> votersResult) {
 
     }
 }

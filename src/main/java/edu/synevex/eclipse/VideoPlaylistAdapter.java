@@ -9,6 +9,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,7 +58,7 @@ public class VideoPlaylistAdapter extends ArrayAdapter<VideoPlaylistActivity.Vid
             String imgUrl = i.getThumbnail();
             // load thumbnails over https
             String httpsImgUrl = imgUrl.replace("http://", "https://");
-             com.bumptech.glide.Glide.with(getContext())
+             Glide.with(getContext())
                 .load(httpsImgUrl)
                 .into(thumb);
         return v;
