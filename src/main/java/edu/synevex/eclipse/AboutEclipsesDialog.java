@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -84,8 +85,8 @@ public class AboutEclipsesDialog extends Dialog {
         webView.setWebViewClient(new AboutEclipsesWebViewClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebChromeClient(new WebChromeClient());
-        // Opaque black (alpha byte 0xFF) shows behind the page while it loads.
-        webView.setBackgroundColor(0xFF000000);
+        // Black shows behind the page while it loads.
+        webView.setBackgroundColor(Color.BLACK);
         webView.loadUrl("https://www.museum.example/eclipse-app/about-eclipses");
 
         // add the logo

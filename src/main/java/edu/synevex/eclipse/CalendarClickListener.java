@@ -23,7 +23,7 @@ class CalendarClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // HTTPS above API 19, plain HTTP on older devices, as in the other feeds
-        String url = (Build.VERSION.SDK_INT > 19) ? "https://www.museum.example/files/mobile-apps/total-solar-eclipse/js/eclipse_programs.js" : "http://www.museum.example/files/mobile-apps/total-solar-eclipse/js/eclipse_programs.js";
+        String url = (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) ? "https://www.museum.example/files/mobile-apps/total-solar-eclipse/js/eclipse_programs.js" : "http://www.museum.example/files/mobile-apps/total-solar-eclipse/js/eclipse_programs.js";
         Log.d(activity.TAG, "JSON GET URL calendar=" + url);
 
         JsonObjectRequest calendarRequest = new JsonObjectRequest(Request.Method.GET, url,

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -37,6 +38,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.brightcove.player.edge.Catalog;
@@ -222,7 +224,7 @@ public class MainActivity extends BrightcovePlayer
             webView.setWebViewClient(new UrlLoadingWebViewClient());
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setGeolocationEnabled(true);
-            webView.setBackgroundColor(0xFF000000);
+            webView.setBackgroundColor(Color.BLACK);
             webView.setWebChromeClient(new GeolocationChromeClient());
             // Clear the web cache when requested
             Boolean bWebCacheClear = app.getAnalyticsEnabled();
@@ -302,7 +304,7 @@ public class MainActivity extends BrightcovePlayer
         Log.d(TAG, "The onResume() event");
         Log.d(TAG, "onResume: getVideoSelected= " + currentVideoId);
         // Check if prefs have Google Analytics disabled and if so do not start GA tracker
-        SharedPreferences settings = getSharedPreferences(prefsName, 0);
+        SharedPreferences settings = getSharedPreferences(prefsName, MODE_PRIVATE);
         gaTracking = settings.getBoolean("GATracking", false);
         // If GA is not disabled, start tracker
         if (!gaTracking) {
@@ -341,7 +343,7 @@ public class MainActivity extends BrightcovePlayer
             Log.d(TAG, "JSON GET URL=" + url);
             // Request a string response from the provided URL.
             MainJsonRequest jsonObjectRequest = new MainJsonRequest(this,
-                    0,
+                    Request.Method.GET,
                     url,
                     new MainJsonResponseListener(this),
                     new MainJsonErrorListener(this)
@@ -360,7 +362,7 @@ public class MainActivity extends BrightcovePlayer
             Log.d(TAG, "JSON GET URL=" + url);
 
             // Request a string response from the provided URL.
-            MainDataRequest jsonObjectRequest2 = new MainDataRequest(this, 0,
+            MainDataRequest jsonObjectRequest2 = new MainDataRequest(this, Request.Method.GET,
                     url,
                     new MainResponseListener(this),
                     new MainErrorListener(this)
@@ -407,7 +409,7 @@ public class MainActivity extends BrightcovePlayer
         // Build Dialog
         // Use plain HTTP on API 19 and below
         String url = "";
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             url = "https://www.synevex.edu/files/mobile-apps/total-solar-eclipse/js/eclipse_programs.js";
         } else {
             url = "http://www.synevex.edu/files/mobile-apps/total-solar-eclipse/js/eclipse_programs.js";
@@ -416,7 +418,7 @@ public class MainActivity extends BrightcovePlayer
         Log.d(TAG, "JSON GET URL=" + url);
         // Request a JSON response from the provided URL.
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
-                0,
+                Request.Method.GET,
                 url,
                 null,
                 new MainProgramInfoListener(this, dialog),
@@ -549,7 +551,7 @@ public class MainActivity extends BrightcovePlayer
         landscapeMapView.setWebViewClient(new UrlLoadingWebViewClient());
         landscapeMapView.getSettings().setJavaScriptEnabled(true);
         landscapeMapView.getSettings().setGeolocationEnabled(true);
-        landscapeMapView.setBackgroundColor(0xFF000000);
+        landscapeMapView.setBackgroundColor(Color.BLACK);
         landscapeMapView.setWebChromeClient(new GeolocationChromeClient());
         landscapeMapView.loadUrl(selectedUrl);
 
@@ -604,7 +606,7 @@ public class MainActivity extends BrightcovePlayer
         // GET LiveDate
         // Use plain HTTP on API 19 and below
         String url = "";
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             url = "https://www.synevex.edu/files/mobile-apps/total-solar-eclipse/js/eclipse_countdown.js";
         } else {
             url = "http://www.synevex.edu/files/mobile-apps/total-solar-eclipse/js/eclipse_countdown.js";
@@ -612,7 +614,7 @@ public class MainActivity extends BrightcovePlayer
 
         Log.d(TAG, "JSON GET URL=" + url);
         // Request a JSON response from the provided URL.
-        JsonObjectRequest dateRequest = new JsonObjectRequest(0,
+        JsonObjectRequest dateRequest = new JsonObjectRequest(Request.Method.GET,
                 url,
                 null,
                 new MainLiveDateListener(this),
@@ -888,14 +890,14 @@ public class MainActivity extends BrightcovePlayer
 
         /* Load default map here */
         String Mapurl = "";
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             Mapurl = "https://www.synevex.edu/files/mobile-apps/total-solar-eclipse/js/eclipse_maps.js";
         } else {
             Mapurl = "http://www.synevex.edu/files/mobile-apps/total-solar-eclipse/js/eclipse_maps.js";
         }
         Log.d(TAG, "JSON GET URL=" + Mapurl);
         // Request a JSON response from the provided Mapurl.
-        JsonObjectRequest mapRequest = new JsonObjectRequest(0,
+        JsonObjectRequest mapRequest = new JsonObjectRequest(Request.Method.GET,
                 Mapurl,
                 null,
                 new MainMapListResponseListener(this),

@@ -4,6 +4,7 @@ import android.os.Build;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -32,7 +33,7 @@ class MainCalendarClickListener implements View.OnClickListener {
         String url = "";
         // Devices above API level 19 fetch the file over HTTPS; API 19 and below fetch the same
         // path over plain HTTP.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             url = "https://www.science-museum.example/files/mobile-apps/total-solar-eclipse/js/eclipse_programs.js";
         } else {
             url = "http://www.science-museum.example/files/mobile-apps/total-solar-eclipse/js/eclipse_programs.js";
@@ -40,7 +41,7 @@ class MainCalendarClickListener implements View.OnClickListener {
         Log.d(activity.TAG,"JSON GET URL calendar="+url);
 
         // Queue a GET request for the calendar JSON
-        JsonObjectRequest calendarRequest = new JsonObjectRequest(0, url,
+        JsonObjectRequest calendarRequest = new JsonObjectRequest(Request.Method.GET, url,
                 null, new MainCalendarResponseListener(this), new ErrorResponseListener(this));
 
         Volley.newRequestQueue(activity).add(calendarRequest);

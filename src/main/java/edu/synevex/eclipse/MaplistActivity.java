@@ -134,7 +134,7 @@ public class MaplistActivity extends AppCompatActivity implements NavigationView
         super.onResume();
 
         // Mode 0 is MODE_PRIVATE.
-        SharedPreferences settings = getSharedPreferences(prefsName, 0);
+        SharedPreferences settings = getSharedPreferences(prefsName, MODE_PRIVATE);
         gaTracking = settings.getBoolean("GATracking", false);
 
         // The screen hit is sent only while "GATracking" is false, and false is also the default

@@ -332,7 +332,7 @@ public class TwitterActivity extends BrightcovePlayer implements NavigationView.
         // Video is paused on each resume before the playlist is fetched again.
         brightcoveVideoView.pause();
         
-		SharedPreferences prefs = getSharedPreferences(prefsName, 0);
+		SharedPreferences prefs = getSharedPreferences(prefsName, MODE_PRIVATE);
 		gaTrackingEnabled = prefs.getBoolean("GATracking", false);
 		// A screen view is sent only while "GATracking" is false, which is also the stored
 		// default.
@@ -457,7 +457,7 @@ public class TwitterActivity extends BrightcovePlayer implements NavigationView.
 		typeface = Typeface.createFromAsset(this.getAssets(), "fonts/Explo-Medi.otf");
 		Button01.setTypeface(typeface);
 		// HTTPS is used above API 19, plain HTTP on older devices, as in the other feeds.
-		String mJsonFeed = (android.os.Build.VERSION.SDK_INT > 19) ? "https://www.museum.example/files/mobile-apps/total-solar-eclipse/js/eclipse_programs.js" : "http://www.museum.example/files/mobile-apps/total-solar-eclipse/js/eclipse_programs.js";
+		String mJsonFeed = (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.KITKAT) ? "https://www.museum.example/files/mobile-apps/total-solar-eclipse/js/eclipse_programs.js" : "http://www.museum.example/files/mobile-apps/total-solar-eclipse/js/eclipse_programs.js";
 
 		Log.d(TAG, "JSON GET URL=" + mJsonFeed);
 
@@ -660,7 +660,7 @@ public class TwitterActivity extends BrightcovePlayer implements NavigationView.
 
 
 		// HTTPS above API 19, plain HTTP on older devices
-		String mJsonFeed = (android.os.Build.VERSION.SDK_INT > 19) ? "https://www.museum.example/files/mobile-apps/total-solar-eclipse/js/eclipse_countdown.js" : "http://www.museum.example/files/mobile-apps/total-solar-eclipse/js/eclipse_countdown.js";
+		String mJsonFeed = (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.KITKAT) ? "https://www.museum.example/files/mobile-apps/total-solar-eclipse/js/eclipse_countdown.js" : "http://www.museum.example/files/mobile-apps/total-solar-eclipse/js/eclipse_countdown.js";
 		Log.d(TAG, "JSON GET URL=" + mJsonFeed);
 
 		JsonObjectRequest LiveDateReq = new JsonObjectRequest(Request.Method.GET,
@@ -953,7 +953,7 @@ public class TwitterActivity extends BrightcovePlayer implements NavigationView.
 		// The map index is reset to 0 before the map list is requested again.
 		mapIndex = 0;
 
-		String mJsonFeed = (android.os.Build.VERSION.SDK_INT > 19) ? "https://www.museum.example/files/mobile-apps/total-solar-eclipse/js/eclipse_maps.js" : "http://www.museum.example/files/mobile-apps/total-solar-eclipse/js/eclipse_maps.js";
+		String mJsonFeed = (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.KITKAT) ? "https://www.museum.example/files/mobile-apps/total-solar-eclipse/js/eclipse_maps.js" : "http://www.museum.example/files/mobile-apps/total-solar-eclipse/js/eclipse_maps.js";
 
 		Log.d(TAG, "JSON GET URL=" + mJsonFeed);
 
