@@ -80,12 +80,12 @@ public class MainActivity extends BrightcovePlayer
     public static String defaultUrl;
     public String mapTitle;
     public String mapUrl;
-    public String savedTitle;
-    public String savedUrl;
+    public String countdownStart;
+    public String countdownEnd;
     public String liveDate;
     static String prefsKey;
-    String program1LocalTime, program3LocalTime, timerLabel;
-    public String savedDefault;
+    String program1LocalTime, program3LocalTime, calendarStartUtc;
+    public String countdownActive;
     WebView webView;
     public Integer mapIndex;
     public TotalSolarEclipse app;
@@ -93,13 +93,13 @@ public class MainActivity extends BrightcovePlayer
 
     public String currentVideoId;
     public String currentMapId;
-    String lastVideoId;
-    String lastMapId;
+    String mapListJson;
+    String countdownJson;
     String pendingVideoId;
-    String pendingMapId;
+    String timeZoneLabel;
     String pendingTitle;
-    String pendingUrl;
-    String pendingDate;
+    String programStartUtc;
+    String program2LocalTime;
     Handler handler;
     private Runnable countdownRunnable;
     TextView happyEventText;

@@ -59,9 +59,9 @@ class MainCalendarResponseListener implements Response.Listener<JSONObject> {
 					
 					// Appends seconds to the start time; for a start time of "19:30" the label is
 					// the liveDate text, a space, then "19:30:00".
-					owner.activity.timerLabel = owner.activity.liveDate + " " + CalEventStartTime + ":00";
+					owner.activity.calendarStartUtc = owner.activity.liveDate + " " + CalEventStartTime + ":00";
 
-					String CalEvent_start_local = owner.activity.formatUtcToLocal(owner.activity.timerLabel);
+					String CalEvent_start_local = owner.activity.formatUtcToLocal(owner.activity.calendarStartUtc);
 					Log.d(owner.activity.TAG, "WhentoWatch timehelp CalEvent_start_local = " + CalEvent_start_local);
 
 					// Must match the text formatUtcToLocal returns, such as "3/8/2016 7:30 PM"; a

@@ -21,26 +21,25 @@ class MainLiveDateListener implements Response.Listener<JSONObject> {
 
         MainActivity.CountdownInfo mydate = activity.new CountdownInfo();
 
-        // lastMapId keeps the raw response text. Because toString() on a JSONObject never returns
-        // null, the branch below runs for every response that arrives here.
-        activity.lastMapId = response.toString();
+        // countdownJson keeps the raw response text. Because toString() on a JSONObject never
+        // returns null, the branch below runs for every response that arrives here.
+        activity.countdownJson = response.toString();
         Log.d(activity.TAG, "JSON LiveDate="+response.toString());
 
-        if (activity.lastMapId != null) {
+        if (activity.countdownJson != null) {
 
             // Parse the LiveDate info
             mydate = activity.parseCountdown(response);
 
-            // savedTitle, savedUrl and savedDefault hold the start, end and active values, while
-            // liveDate holds the date.
-            activity.savedTitle = mydate.getStart();
-            activity.savedUrl = mydate.getEnd();
-            activity.savedDefault = mydate.getActive();
+            // Keep the countdown's start, end and active values, and its date in liveDate.
+            activity.countdownStart = mydate.getStart();
+            activity.countdownEnd = mydate.getEnd();
+            activity.countdownActive = mydate.getActive();
             activity.liveDate = mydate.getDate();
 
-            Log.d(activity.TAG, "JSON getlivedate LiveDate mylivedatestart="+activity.savedTitle);
-            Log.d(activity.TAG, "JSON getlivedate LiveDate mylivedateend="+activity.savedUrl);
-            Log.d(activity.TAG, "JSON getlivedate LiveDate mylivedateactive="+activity.savedDefault);
+            Log.d(activity.TAG, "JSON getlivedate LiveDate mylivedatestart="+activity.countdownStart);
+            Log.d(activity.TAG, "JSON getlivedate LiveDate mylivedateend="+activity.countdownEnd);
+            Log.d(activity.TAG, "JSON getlivedate LiveDate mylivedateactive="+activity.countdownActive);
             Log.d(activity.TAG, "JSON getlivedate LiveDate mylivedate="+activity.liveDate);
 
             activity.handleCountdownInfo(mydate);

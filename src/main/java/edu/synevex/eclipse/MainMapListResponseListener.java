@@ -17,12 +17,12 @@ class MainMapListResponseListener implements Response.Listener<JSONObject> {
     @Override
     public void onResponse(JSONObject response) {
 
-        // The raw map list is kept in lastVideoId, and the map list click listeners pass it on as
-        // "maplist".
+        // The raw map list is kept in mapListJson, and the map list click listeners pass it on
+        // as "maplist".
         Log.d(activity.TAG, "maplist from server: "+response.toString());
-        activity.lastVideoId = response.toString();
+        activity.mapListJson = response.toString();
         MainActivity.defaultTitle = activity.playlistJson;
-        if (activity.lastVideoId != null) {
+        if (activity.mapListJson != null) {
             Log.d(activity.TAG, "mapselected status: "+activity.currentMapId+" "+activity.mapSelected);
             // currentMapId and mapSelected decide which entry parseMaps returns. Its title and url
             // are stored before loadMap.

@@ -136,25 +136,25 @@ class MainProgramInfoListener implements Response.Listener<JSONObject> {
             Log.d(activity.TAG, "WhentoWatch LiveDate mylivedate = " + activity.liveDate);
             // liveDate supplies the date part: a start time of "17:15" gives "<liveDate>
             // 17:15:00", the pattern the UTC parser expects.
-            activity.pendingUrl = activity.liveDate + " " + program1StartTime + ":00";
-            activity.program1LocalTime = activity.formatUtcToLocal(activity.pendingUrl);
+            activity.programStartUtc = activity.liveDate + " " + program1StartTime + ":00";
+            activity.program1LocalTime = activity.formatUtcToLocal(activity.programStartUtc);
 
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
             Date dateEclipseStarts = null;
             try {
-                dateEclipseStarts = sdf.parse(activity.pendingUrl);
+                dateEclipseStarts = sdf.parse(activity.programStartUtc);
             } catch (Exception e) {
                 // leave the date unset when it cannot be parsed
             }
 
-            // Daylight time is judged from Program1's instant only, and pendingMapId then labels
+            // Daylight time is judged from Program1's instant only, and timeZoneLabel then labels
             // all three rows. An unset date counts as standard time.
             if (dateEclipseStarts != null && TimeZone.getDefault().inDaylightTime(dateEclipseStarts)) {
                 daylightSavingsTime = true;
             }
-            activity.pendingMapId = TimeZone.getDefault().getDisplayName(daylightSavingsTime, TimeZone.SHORT);
-            Log.d(activity.TAG, "WhentoWatch LiveDate timezone = " + activity.pendingMapId);
+            activity.timeZoneLabel = TimeZone.getDefault().getDisplayName(daylightSavingsTime, TimeZone.SHORT);
+            Log.d(activity.TAG, "WhentoWatch LiveDate timezone = " + activity.timeZoneLabel);
 
             // An empty "Date" in the JSON hides Program1's date, local time and zone rows.
             if(!program1Date.equals("")) {
@@ -166,42 +166,42 @@ class MainProgramInfoListener implements Response.Listener<JSONObject> {
                 program1_local_datetimeTextView.setText(activity.program1LocalTime);
                 program1_local_datetimeTextView.setTypeface(activity.typeface);
                 TextView tz_label = (TextView) dialog.findViewById(R.id.program1_tz_label);
-                tz_label.setText(activity.pendingMapId);
+                tz_label.setText(activity.timeZoneLabel);
                 tz_label.setTypeface(activity.typeface);
             }
 
             // This is built even when Program2 failed to read; it is used only inside the guard
             // below.
-            activity.pendingUrl = activity.liveDate + " " + program2StartTime + ":00";
-            Log.d(activity.TAG, "WhentoWatch LiveDate Program2 = " + activity.pendingUrl);
+            activity.programStartUtc = activity.liveDate + " " + program2StartTime + ":00";
+            Log.d(activity.TAG, "WhentoWatch LiveDate Program2 = " + activity.programStartUtc);
 
             if(!program2Date.equals("")) {
                 TextView program2DateTextView = (TextView) dialog.findViewById(R.id.program2_date);
                 program2DateTextView.setText(activity.formatCountdownDate(program2Date));
                 program2DateTextView.setTypeface(activity.typeface);
-                // The local time is computed only when a date is present, so pendingDate keeps its
-                // previous value otherwise.
-                activity.pendingDate = activity.formatUtcToLocal(activity.pendingUrl);
+                // The local time is computed only when a date is present, so program2LocalTime
+                // keeps its previous value otherwise.
+                activity.program2LocalTime = activity.formatUtcToLocal(activity.programStartUtc);
                 TextView program2_local_datetimeTextView = (TextView) dialog.findViewById(R.id.program2_localdatetime);
-                program2_local_datetimeTextView.setText(activity.pendingDate);
+                program2_local_datetimeTextView.setText(activity.program2LocalTime);
                 program2_local_datetimeTextView.setTypeface(activity.typeface);
                 TextView tz2_label = (TextView) dialog.findViewById(R.id.program2_tz_label);
-                tz2_label.setText(activity.pendingMapId);
+                tz2_label.setText(activity.timeZoneLabel);
                 tz2_label.setTypeface(activity.typeface);
             }
 
-            activity.pendingUrl = activity.liveDate + " " + program3StartTime + ":00";
-            Log.d(activity.TAG, "WhentoWatch LiveDate Program3 = " + activity.pendingUrl);
+            activity.programStartUtc = activity.liveDate + " " + program3StartTime + ":00";
+            Log.d(activity.TAG, "WhentoWatch LiveDate Program3 = " + activity.programStartUtc);
             if(!program3Date.equals("")) {
                 TextView program3DateTextView = (TextView) dialog.findViewById(R.id.program3_date);
                 program3DateTextView.setText(activity.formatCountdownDate(program3Date));
                 program3DateTextView.setTypeface(activity.typeface);
-                activity.program3LocalTime = activity.formatUtcToLocal(activity.pendingUrl);
+                activity.program3LocalTime = activity.formatUtcToLocal(activity.programStartUtc);
                 TextView program3_local_datetimeTextView = (TextView) dialog.findViewById(R.id.program3_localdatetime);
                 program3_local_datetimeTextView.setText(activity.program3LocalTime);
                 program3_local_datetimeTextView.setTypeface(activity.typeface);
                 TextView tz3_label = (TextView) dialog.findViewById(R.id.program3_tz_label);
-                tz3_label.setText(activity.pendingMapId);
+                tz3_label.setText(activity.timeZoneLabel);
                 tz3_label.setTypeface(activity.typeface);
             }
 

@@ -7,8 +7,8 @@ import com.android.volley.Response;
 import org.json.JSONObject;
 
 /**
- * Stores the raw map-list response text on the activity and copies the activity's playlist id into
- * the shared default subtitle.
+ * Stores the raw map-list response text on the activity and copies the activity's playlist JSON
+ * into the shared default subtitle.
  */
 class MapListResponseListener implements Response.Listener<JSONObject> {
 	
@@ -25,8 +25,8 @@ class MapListResponseListener implements Response.Listener<JSONObject> {
 		Log.d(activity.TAG, "maplist from server: "
 				+ response.toString());
 		
-		activity.extraText = response.toString();
-		TwitterActivity.defaultSubtitle = activity.playlistId;
+		activity.mapListJson = response.toString();
+		TwitterActivity.defaultSubtitle = activity.playlistJson;
 		
 	}
 }

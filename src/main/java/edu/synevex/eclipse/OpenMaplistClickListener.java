@@ -28,7 +28,7 @@ class OpenMaplistClickListener implements View.OnClickListener {
         myIntent.putExtra("startvideo", activity.startVideo);
         myIntent.putExtra
                 ("calleractivity", "Main");
-        myIntent.putExtra("maplist", activity.lastVideoId);
+        myIntent.putExtra("maplist", activity.mapListJson);
         myIntent.putExtra("playlist",activity.playlistJson);
         Log.d(activity.TAG,"calling maplistactivity jsonStr="+activity.playlistJson);
         activity.startActivity(myIntent);

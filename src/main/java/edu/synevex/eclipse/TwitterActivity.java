@@ -74,7 +74,7 @@ public class TwitterActivity extends BrightcovePlayer implements NavigationView.
 	private Runnable countdownTask;
 	Handler handler;
 	Typeface typeface;
-	String liveInfoFlag;
+	String program1LocalTime;
 	private Catalog catalog;
 
 	TextView timerDayText;
@@ -87,7 +87,7 @@ public class TwitterActivity extends BrightcovePlayer implements NavigationView.
 
 	String currentVideo = "";
 	String startVideo = "no";
-	private TextView Video_Title;
+	private TextView videoTitleText;
 	private String twittersearch;
 
 
@@ -97,21 +97,21 @@ public class TwitterActivity extends BrightcovePlayer implements NavigationView.
 
 	public static String defaultTitle;
 	public String defaultShareUrl = "https://www.museum.example/eclipse";
-	String timerLabel;
+	String timeZoneLabel;
 	String extraLabel1;
-	String extraText;
-	String extraTitle;
+	String mapListJson;
+	String countdownJson;
 	String extraLabel2;
-	String extraSubtitle;
+	String program3LocalTime;
 	public static String defaultSubtitle;
 	String hashtag = "#solareclipse";
-	String playlistId;
-	public String shareBody;
-	public String shareTitle;
-	public String shareSubject;
+	String playlistJson;
+	public String countdownEnd;
+	public String countdownActive;
+	public String countdownStart;
 	public Integer mapIndex;
 	public String liveDate;
-	String watchUrl, program2LocalTime;
+	String programStartUtc, program2LocalTime;
 
 	private final String prefsName = "TotalSolarEclipsePreferences";
 
@@ -126,7 +126,7 @@ public class TwitterActivity extends BrightcovePlayer implements NavigationView.
 	ImageView shareIcon;
 	ImageView howToWatchIcon;
 	ImageView clearIcon;
-	ImageView video_guide;
+	ImageView videoGuideIcon;
 	
 	@Override
 	public void onBackPressed() {
@@ -279,18 +279,18 @@ public class TwitterActivity extends BrightcovePlayer implements NavigationView.
 		timerSecondText = (TextView) findViewById(R.id.txtTimerSecond);
 		happyEventText = (TextView) findViewById(R.id.tvhappyevent);
 		loadCountdown();
-		Video_Title = (TextView) findViewById(R.id.tvVideo_Title);
+		videoTitleText = (TextView) findViewById(R.id.tvVideo_Title);
 		typeface = Typeface.createFromAsset(getAssets(), "fonts/Explo-Medi.otf");
-		Video_Title.setTypeface(typeface);
-		video_guide = (ImageView) findViewById(R.id.video_guide);
+		videoTitleText.setTypeface(typeface);
+		videoGuideIcon = (ImageView) findViewById(R.id.video_guide);
 		try {
-			video_guide.setImageResource(R.drawable.ic_video_library_white_24dp); 
+			videoGuideIcon.setImageResource(R.drawable.ic_video_library_white_24dp); 
 		} catch (Exception e2) {
 			e2.printStackTrace();
 		}
 		clearIcon = (ImageView) findViewById(R.id.clear); 
 
-		video_guide.setOnClickListener(new TwitterPlaylistClickListener(this));
+		videoGuideIcon.setOnClickListener(new TwitterPlaylistClickListener(this));
 
 
 	}
@@ -599,8 +599,8 @@ public class TwitterActivity extends BrightcovePlayer implements NavigationView.
 			intent.putExtra("currentvideo", currentVideo);
 			intent.putExtra("startvideo", startVideo);
 			intent.putExtra("calleractivity", "Twitter");
-			// playlistId is passed as it stands and may still be null if no feed has set it.
-			intent.putExtra("playlist", playlistId);
+			// playlistJson is passed as it stands and may still be null if no feed has set it.
+			intent.putExtra("playlist", playlistJson);
 			startActivity(intent);
 
 
@@ -696,7 +696,7 @@ public class TwitterActivity extends BrightcovePlayer implements NavigationView.
 		// The old video is cleared first. The title updates at once, while the video arrives later
 		// through the catalog callback.
 		brightcoveVideoView.clear();
-		Video_Title.setText(vi.getName());
+		videoTitleText.setText(vi.getName());
 		// The lookup uses the id from VideoInfo, which is null when parseVideoList found no match.
 		catalog.findVideoByID(vi.getVideoId(), new TwitterVideoListener(this));
 	}

@@ -19,25 +19,24 @@ class TwitterLiveDateListener implements Response.Listener<JSONObject> {
 
         Log.d(activity.TAG, response.toString());
 
-        // extraTitle keeps the raw response text. Because toString() on a JSONObject never returns
-        // null, the branch below runs for every response that reaches this method.
+        // countdownJson keeps the raw response text. Because toString() on a JSONObject never
+        // returns null, the branch below runs for every response that reaches this method.
         TwitterActivity.LiveDateInfo mydate = activity.new LiveDateInfo();
 
-        activity.extraTitle = response.toString();
+        activity.countdownJson = response.toString();
         Log.d(activity.TAG, "JSON LiveDate="+response.toString());
-        if (activity.extraTitle != null) {
+        if (activity.countdownJson != null) {
             mydate = activity.parseCountdown(response);
 
-            // The share fields are reused here to hold the start, end and active values, while
-            // liveDate holds the date.
-            activity.shareSubject = mydate.getStartUtc();
-            activity.shareBody = mydate.getEndUtc();
-            activity.shareTitle = mydate.getActive();
+            // Keep the countdown's start, end and active values, and its date in liveDate.
+            activity.countdownStart = mydate.getStartUtc();
+            activity.countdownEnd = mydate.getEndUtc();
+            activity.countdownActive = mydate.getActive();
             activity.liveDate = mydate.getDate();
 
-            Log.d(activity.TAG, "JSON getlivedate LiveDate mylivedatestart=" + activity.shareSubject);
-            Log.d(activity.TAG, "JSON getlivedate LiveDate mylivedateend=" + activity.shareBody);
-            Log.d(activity.TAG, "JSON getlivedate LiveDate mylivedateactive=" + activity.shareTitle);
+            Log.d(activity.TAG, "JSON getlivedate LiveDate mylivedatestart=" + activity.countdownStart);
+            Log.d(activity.TAG, "JSON getlivedate LiveDate mylivedateend=" + activity.countdownEnd);
+            Log.d(activity.TAG, "JSON getlivedate LiveDate mylivedateactive=" + activity.countdownActive);
             Log.d(activity.TAG, "JSON getlivedate LiveDate mylivedate=" + activity.liveDate);
 
             activity.processLiveDate(mydate);

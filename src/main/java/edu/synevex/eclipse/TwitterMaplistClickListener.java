@@ -16,15 +16,15 @@ class TwitterMaplistClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // Hands MaplistActivity the raw map list from extraText and the playlist id. Unlike the
-        // other Twitter screen exits, this does not pause the video.
+        // Hands MaplistActivity the raw map list and the playlist JSON. Unlike the other Twitter
+        // screen exits, this does not pause the video.
         Intent maplistNav = new Intent(activity, MaplistActivity.class);
         maplistNav.putExtra("currentvideo", activity.currentVideo);
         maplistNav.putExtra("startvideo", activity.startVideo);
         maplistNav.putExtra("calleractivity", "Main");
-        maplistNav.putExtra("maplist", activity.extraText);
-        maplistNav.putExtra("playlist", activity.playlistId);
-        Log.d(activity.TAG, "calling maplistactivity jsonStr="+activity.playlistId);
+        maplistNav.putExtra("maplist", activity.mapListJson);
+        maplistNav.putExtra("playlist", activity.playlistJson);
+        Log.d(activity.TAG, "calling maplistactivity jsonStr="+activity.playlistJson);
         activity.startActivity(maplistNav);
     }
 

@@ -96,10 +96,10 @@ class TwitterProgramInfoListener implements Response.Listener<JSONObject> {
             Log.d(activity.TAG, "WhentoWatch LiveDate mylivedate = " + activity.liveDate);
             // Builds the string the UTC parser below expects, "yyyy-MM-dd HH:mm:ss": a start time
             // of "17:15" gives "<liveDate> 17:15:00".
-            activity.watchUrl = activity.liveDate + " " + program1StartTime + ":00";
-            // watchUrl is overwritten for Program2 and Program3 further down, so each
+            activity.programStartUtc = activity.liveDate + " " + program1StartTime + ":00";
+            // programStartUtc is overwritten for Program2 and Program3 further down, so each
             // formatDateTime call must come right after its own reassignment.
-            activity.liveInfoFlag = activity.formatDateTime(activity.watchUrl);
+            activity.program1LocalTime = activity.formatDateTime(activity.programStartUtc);
 
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             // Parsing in UTC makes the daylight check below test the real instant, not the
@@ -107,7 +107,7 @@ class TwitterProgramInfoListener implements Response.Listener<JSONObject> {
             sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
             Date dateEclipseStarts = null;
             try {
-                dateEclipseStarts = sdf.parse(activity.watchUrl);
+                dateEclipseStarts = sdf.parse(activity.programStartUtc);
             } catch (Exception e) {
                 // leave the date unset when it cannot be parsed
             }
@@ -118,45 +118,45 @@ class TwitterProgramInfoListener implements Response.Listener<JSONObject> {
                 daylightSavingsTime = true;
             }
             // SHORT gives the zone's abbreviation rather than its full name.
-            activity.timerLabel = TimeZone.getDefault().getDisplayName(daylightSavingsTime, TimeZone.SHORT);
-            Log.d(activity.TAG, "WhentoWatch LiveDate timezone = " + activity.timerLabel);
+            activity.timeZoneLabel = TimeZone.getDefault().getDisplayName(daylightSavingsTime, TimeZone.SHORT);
+            Log.d(activity.TAG, "WhentoWatch LiveDate timezone = " + activity.timeZoneLabel);
 
             TextView program1DateTextView = (TextView) dialog.findViewById(R.id.program1_date);
             program1DateTextView.setText(activity.formatDate(program1Date));
             program1DateTextView.setTypeface(activity.typeface);
             TextView program1_local_datetimeTextView = (TextView) dialog.findViewById(R.id.program1_localdatetime);
-            program1_local_datetimeTextView.setText(activity.liveInfoFlag);
+            program1_local_datetimeTextView.setText(activity.program1LocalTime);
             program1_local_datetimeTextView.setTypeface(activity.typeface);
             TextView tz_label = (TextView) dialog.findViewById(R.id.program1_tz_label);
-            tz_label.setText(activity.timerLabel);
+            tz_label.setText(activity.timeZoneLabel);
             tz_label.setTypeface(activity.typeface);
 
             // Program1's string is lost from here on; anything that needs it must read
-            // liveInfoFlag.
-            activity.watchUrl = activity.liveDate + " " + program2StartTime + ":00";
-            Log.d(activity.TAG, "WhentoWatch LiveDate Program2 = " + activity.watchUrl);
+            // program1LocalTime.
+            activity.programStartUtc = activity.liveDate + " " + program2StartTime + ":00";
+            Log.d(activity.TAG, "WhentoWatch LiveDate Program2 = " + activity.programStartUtc);
             TextView program2DateTextView = (TextView) dialog.findViewById(R.id.program2_date);
             program2DateTextView.setText(activity.formatDate(program2Date));
             program2DateTextView.setTypeface(activity.typeface);
-            activity.program2LocalTime = activity.formatDateTime(activity.watchUrl);
+            activity.program2LocalTime = activity.formatDateTime(activity.programStartUtc);
             TextView program2_local_datetimeTextView = (TextView) dialog.findViewById(R.id.program2_localdatetime);
             program2_local_datetimeTextView.setText(activity.program2LocalTime);
             program2_local_datetimeTextView.setTypeface(activity.typeface);
             TextView tz2_label = (TextView) dialog.findViewById(R.id.program2_tz_label);
-            tz2_label.setText(activity.timerLabel);
+            tz2_label.setText(activity.timeZoneLabel);
             tz2_label.setTypeface(activity.typeface);
 
-            activity.watchUrl = activity.liveDate + " " + program3StartTime + ":00";
-            Log.d(activity.TAG, "WhentoWatch LiveDate Program3 = " + activity.watchUrl);
+            activity.programStartUtc = activity.liveDate + " " + program3StartTime + ":00";
+            Log.d(activity.TAG, "WhentoWatch LiveDate Program3 = " + activity.programStartUtc);
             TextView program3DateTextView = (TextView) dialog.findViewById(R.id.program3_date);
             program3DateTextView.setText(activity.formatDate(program3Date));
             program3DateTextView.setTypeface(activity.typeface);
-            activity.extraSubtitle = activity.formatDateTime(activity.watchUrl);
+            activity.program3LocalTime = activity.formatDateTime(activity.programStartUtc);
             TextView program3_local_datetimeTextView = (TextView) dialog.findViewById(R.id.program3_localdatetime);
-            program3_local_datetimeTextView.setText(activity.extraSubtitle);
+            program3_local_datetimeTextView.setText(activity.program3LocalTime);
             program3_local_datetimeTextView.setTypeface(activity.typeface);
             TextView tz3_label = (TextView) dialog.findViewById(R.id.program3_tz_label);
-            tz3_label.setText(activity.timerLabel);
+            tz3_label.setText(activity.timeZoneLabel);
             tz3_label.setTypeface(activity.typeface);
 
         } catch (JSONException ex) {

@@ -21,16 +21,16 @@ class TwitterResponseListener implements Response.Listener<String>
 	@Override public void onResponse(String response) {
 		TwitterActivity.VideoInfo vi = activity.new VideoInfo();
 
-		activity.playlistId = response.toString();
-		TwitterActivity.defaultTitle = activity.playlistId;
+		activity.playlistJson = response.toString();
+		TwitterActivity.defaultTitle = activity.playlistJson;
 
 		Log.d(activity.TAG, "JSON=" + response.toString());
 
-		if (activity.playlistId != null)
+		if (activity.playlistJson != null)
 		{
 			// The parsed result replaces the empty VideoInfo made above; its id and share URL are
 			// copied to the activity before playback.
-			vi = activity.parseVideoList(activity.playlistId, activity.currentVideo);
+			vi = activity.parseVideoList(activity.playlistJson, activity.currentVideo);
 			activity.videoId = vi.getVideoId();
 			activity.videoShareUrl = vi.getShareUrl();
 
