@@ -350,14 +350,14 @@ public class TwitterActivity extends BrightcovePlayer implements NavigationView.
 		Log.d(TAG, "Checking for WI-FI Network");
 
 		ConnectivityManager connManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo mWifi = connManager.getActiveNetworkInfo();
+		NetworkInfo networkInfo = connManager.getActiveNetworkInfo();
 		onWifi = false;
 		// onWifi is true only when the active network is available, connected and of type Wi-Fi.
 		// No active network counts as not on Wi-Fi.
-		if (mWifi != null) {
-			if (mWifi.isAvailable() && mWifi.isConnected()) {
+		if (networkInfo != null) {
+			if (networkInfo.isAvailable() && networkInfo.isConnected()) {
 
-				if (mWifi.getType() == ConnectivityManager.TYPE_WIFI) {
+				if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
 					onWifi = true;
 				} 
 			}
@@ -380,7 +380,7 @@ public class TwitterActivity extends BrightcovePlayer implements NavigationView.
 				Log.d(TAG, "JSON GET URL=" + urlString);
 
 
-				TwitterJsonRequest movieReq = new TwitterJsonRequest(
+				TwitterJsonRequest playlistRequest = new TwitterJsonRequest(
 						TwitterActivity.this, Request.Method.GET, urlString,
 						new TwitterResponseListener(TwitterActivity.this),
 						new TwitterErrorListener(TwitterActivity.this));
@@ -388,10 +388,10 @@ public class TwitterActivity extends BrightcovePlayer implements NavigationView.
 
 				// Volley.newRequestQueue makes a new queue on every call, so each resume starts
 				// another one.
-				RequestQueue mJson = Volley
+				RequestQueue requestQueue = Volley
 						.newRequestQueue(TwitterActivity.this);
 
-				mJson.add(movieReq);
+				requestQueue.add(playlistRequest);
 				Log.d(TAG, "onCreate end videotoplay:" + videoId);
 
 			} else {
@@ -423,17 +423,17 @@ public class TwitterActivity extends BrightcovePlayer implements NavigationView.
 			Log.d(TAG, "JSON GET URL=" + urlString);
 
 
-			TwitterDataRequest movieReq = new TwitterDataRequest(
+			TwitterDataRequest playlistRequest = new TwitterDataRequest(
 					TwitterActivity.this, Request.Method.GET, urlString,
 					new TwitterResponseListener(
 							TwitterActivity.this),
 							new TwitterErrorListener(this));
 
 
-			RequestQueue mJson = Volley
+			RequestQueue requestQueue = Volley
 					.newRequestQueue(this);
 
-			mJson.add(movieReq);
+			requestQueue.add(playlistRequest);
 			Log.d(TAG, "onCreate end videotoplay:" + videoId);
 
 		} 
@@ -452,26 +452,26 @@ public class TwitterActivity extends BrightcovePlayer implements NavigationView.
 
 			tracker.send(new HitBuilders.ScreenViewBuilder().build());
 		}
-		TextView Button01;
-		Button01 = (TextView) dialog.findViewById(R.id.buttonCalendar);
+		TextView calendarButton;
+		calendarButton = (TextView) dialog.findViewById(R.id.buttonCalendar);
 		typeface = Typeface.createFromAsset(this.getAssets(), "fonts/Explo-Medi.otf");
-		Button01.setTypeface(typeface);
+		calendarButton.setTypeface(typeface);
 		// HTTPS is used above API 19, plain HTTP on older devices, as in the other feeds.
-		String mJsonFeed = (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.KITKAT) ? "https://www.museum.example/files/mobile-apps/total-solar-eclipse/js/eclipse_programs.js" : "http://www.museum.example/files/mobile-apps/total-solar-eclipse/js/eclipse_programs.js";
+		String feedUrl = (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.KITKAT) ? "https://www.museum.example/files/mobile-apps/total-solar-eclipse/js/eclipse_programs.js" : "http://www.museum.example/files/mobile-apps/total-solar-eclipse/js/eclipse_programs.js";
 
-		Log.d(TAG, "JSON GET URL=" + mJsonFeed);
+		Log.d(TAG, "JSON GET URL=" + feedUrl);
 
 		// The response listener holds this dialog and fills it when the program list arrives,
 		// which may be after the dialog is shown.
-		JsonObjectRequest KillPlaylistReq = new JsonObjectRequest(Request.Method.GET, mJsonFeed,
+		JsonObjectRequest programsRequest = new JsonObjectRequest(Request.Method.GET, feedUrl,
 				null, new TwitterProgramInfoListener(this, dialog)
 		, new TwitterVolleyErrorListener(this)); 
 
 
-		RequestQueue killJsonUrl = Volley
+		RequestQueue requestQueue = Volley
 				.newRequestQueue(this);
 
-		killJsonUrl.add(KillPlaylistReq);
+		requestQueue.add(programsRequest);
 
 
 
@@ -492,33 +492,33 @@ public class TwitterActivity extends BrightcovePlayer implements NavigationView.
 			e1.printStackTrace();
 		}
 		// This listener is attached even when show() above failed.
-		Button01.setOnClickListener(new CalendarClickListener(
+		calendarButton.setOnClickListener(new CalendarClickListener(
 				TwitterActivity.this));
 	}
 
-	public String formatDateTime(String s1) {
-		String s2;
+	public String formatDateTime(String dateString) {
+		String localDateTime;
 		try {
 
 			// Input is "yyyy-MM-dd HH:mm:ss" read as UTC and shown in the device zone. For
 			// example, "... 18:30:00" at UTC-5 becomes "... 01:30 PM".
-			SimpleDateFormat f1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+			SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
-			f1.setTimeZone(TimeZone.getTimeZone("UTC"));
-			Date d1 = f1.parse(s1);
-			SimpleDateFormat f2 = new SimpleDateFormat("M/dd/yyyy hh:mm a");
+			inputFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+			Date date = inputFormat.parse(dateString);
+			SimpleDateFormat outputFormat = new SimpleDateFormat("M/dd/yyyy hh:mm a");
 
-			f2.setTimeZone(TimeZone.getDefault());
-			s2 = f2.format(d1);
-			Log.d("OurDate", s2);
+			outputFormat.setTimeZone(TimeZone.getDefault());
+			localDateTime = outputFormat.format(date);
+			Log.d("OurDate", localDateTime);
 
 		} catch (Exception ex) {
 			// Any failure, null input included, returns this fixed placeholder instead of
 			// throwing.
-			s2 = "0/00/0000 0:00";
+			localDateTime = "0/00/0000 0:00";
 
 		}
-		return s2;
+		return localDateTime;
 
 	}
 
@@ -660,19 +660,19 @@ public class TwitterActivity extends BrightcovePlayer implements NavigationView.
 
 
 		// HTTPS above API 19, plain HTTP on older devices
-		String mJsonFeed = (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.KITKAT) ? "https://www.museum.example/files/mobile-apps/total-solar-eclipse/js/eclipse_countdown.js" : "http://www.museum.example/files/mobile-apps/total-solar-eclipse/js/eclipse_countdown.js";
-		Log.d(TAG, "JSON GET URL=" + mJsonFeed);
+		String feedUrl = (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.KITKAT) ? "https://www.museum.example/files/mobile-apps/total-solar-eclipse/js/eclipse_countdown.js" : "http://www.museum.example/files/mobile-apps/total-solar-eclipse/js/eclipse_countdown.js";
+		Log.d(TAG, "JSON GET URL=" + feedUrl);
 
-		JsonObjectRequest LiveDateReq = new JsonObjectRequest(Request.Method.GET,
-				mJsonFeed, null,
+		JsonObjectRequest countdownRequest = new JsonObjectRequest(Request.Method.GET,
+				feedUrl, null,
 				new TwitterLiveDateListener(
 						TwitterActivity.this),
 						new TwitterRequestErrorListener(TwitterActivity.this));
 
-		RequestQueue LiveDateUrl = Volley
+		RequestQueue requestQueue = Volley
 				.newRequestQueue(TwitterActivity.this);
 
-		LiveDateUrl.add(LiveDateReq);
+		requestQueue.add(countdownRequest);
 
 
 	}
@@ -707,20 +707,20 @@ public class TwitterActivity extends BrightcovePlayer implements NavigationView.
 		VideoInfo vi = new VideoInfo(); 
 		try {
 
-			JSONObject jsnobject = new JSONObject(video_json);
-			JSONArray jsonArray = jsnobject.getJSONArray("videos");
-			Integer videompos = 0;
+			JSONObject playlist = new JSONObject(video_json);
+			JSONArray jsonArray = playlist.getJSONArray("videos");
+			Integer videoPosition = 0;
 
 			// A missing id, name or thumbnail ends the loop at that entry with a toast. Any match
 			// already found stays set on both the VideoInfo and this activity.
 			for (int i = 0; i < jsonArray.length(); i++) {
-				JSONObject jo = jsonArray.getJSONObject(i);
-				String videoId = jo.getString("id");
-				String videoName = jo.getString("name");
+				JSONObject video = jsonArray.getJSONObject(i);
+				String videoId = video.getString("id");
+				String videoName = video.getString("name");
 
-				String video_thumb = jo.getString("thumbnail");
+				String videoThumbnail = video.getString("thumbnail");
 
-				String videoMatch = videompos.toString();
+				String videoMatch = videoPosition.toString();
 
 
 				// Videos without a custom home URL share the default URL
@@ -728,7 +728,7 @@ public class TwitterActivity extends BrightcovePlayer implements NavigationView.
 				// A missing custom_fields object or videohomeurl key both fall back to
 				// defaultShareUrl.
 				try {
-					JSONObject customFields = jo.getJSONObject("custom_fields");
+					JSONObject customFields = video.getJSONObject("custom_fields");
 					videoHomeUrl = customFields.getString("videohomeurl");
 				} catch (JSONException e)
 				{
@@ -736,13 +736,12 @@ public class TwitterActivity extends BrightcovePlayer implements NavigationView.
 					Log.d(TAG, "JSON Setting share url to: " + defaultShareUrl);
 				}
 
-				String currentVideoString = currentvideo;
 				Log.d(TAG, "video match=" + videoMatch + " " + currentvideo);
 				// currentvideo is a list position held as a decimal string, not a video id. A null
 				// or non-numeric value throws NumberFormatException, which the JSONException
 				// handler below does not catch. If no position matches, the returned VideoInfo
 				// keeps null fields.
-				if (videompos.equals(Integer.parseInt(currentVideoString))) {
+				if (videoPosition.equals(Integer.parseInt(currentvideo))) {
 					this.videoId = videoId;
 					this.videoShareUrl = videoHomeUrl;
 					this.videoName = videoName;
@@ -752,9 +751,9 @@ public class TwitterActivity extends BrightcovePlayer implements NavigationView.
 					Log.d(TAG, "selected videotoplay=" + i + " " + this.videoId);
 				}
 				Log.d(TAG, "JSON Video=" + videoId + " " + videoName + " "
-						+ video_thumb + " " + videoHomeUrl);
+						+ videoThumbnail + " " + videoHomeUrl);
 
-				videompos += 1;
+				videoPosition += 1;
 			}
 		} catch (JSONException e) {
 			Log.e(TAG, "JSON parsing error: " + e.getMessage());
@@ -784,8 +783,8 @@ public class TwitterActivity extends BrightcovePlayer implements NavigationView.
 			shareUrl = value;
 		}
 
-		public void setName(String uri) {
-			name = uri;
+		public void setName(String value) {
+			name = value;
 		}
 
 		public String getVideoId() {
@@ -801,24 +800,24 @@ public class TwitterActivity extends BrightcovePlayer implements NavigationView.
 		}
 	}
 	
-	public void processLiveDate(LiveDateInfo LiveDate)
+	public void processLiveDate(LiveDateInfo countdownInfo)
 	{
-		String LiveDateStart	=LiveDate.getStartUtc();	
-		String LiveDateEnd		=LiveDate.getEndUtc();
-		String LiveDateActive	=LiveDate.getActive();	
-		String sLiveDate		=LiveDate.getDate();	
+		String liveDateStart	=countdownInfo.getStartUtc();	
+		String liveDateEnd		=countdownInfo.getEndUtc();
+		String liveDateActive	=countdownInfo.getActive();	
+		String date		=countdownInfo.getDate();	
 
-		Log.d(TAG, "JSON processlivedate LiveDateStart=" + LiveDateStart);
-		Log.d(TAG, "JSON processlivedate LiveDateEnd=" + LiveDateEnd);
-		Log.d(TAG, "JSON processlivedate LiveDateActive=" + LiveDateActive);
-		Log.d(TAG, "JSON processlivedate LiveDate=" + sLiveDate);
+		Log.d(TAG, "JSON processlivedate LiveDateStart=" + liveDateStart);
+		Log.d(TAG, "JSON processlivedate LiveDateEnd=" + liveDateEnd);
+		Log.d(TAG, "JSON processlivedate LiveDateActive=" + liveDateActive);
+		Log.d(TAG, "JSON processlivedate LiveDate=" + date);
 
-		liveDate = sLiveDate;
+		liveDate = date;
 		// Only the exact, case-sensitive string "Yes" starts the countdown. active must be set,
 		// since equals is called on it.
-		if (LiveDateActive.equals("Yes"))
+		if (liveDateActive.equals("Yes"))
 		{
-			startLiveCountdown(LiveDateStart, LiveDateEnd,sLiveDate);
+			startLiveCountdown(liveDateStart, liveDateEnd,date);
 		}				
 	}
 
@@ -858,60 +857,58 @@ public class TwitterActivity extends BrightcovePlayer implements NavigationView.
 			return startUtc;
 		}
 	}
-	public LiveDateInfo parseCountdown(JSONObject LiveDateInfo) {
+	public LiveDateInfo parseCountdown(JSONObject response) {
 
-		Log.d(TAG, "JSON getLiveDateInfo LiveDateInfo=" + LiveDateInfo.toString());
-		LiveDateInfo LiveDate = new LiveDateInfo();
+		Log.d(TAG, "JSON getLiveDateInfo LiveDateInfo=" + response.toString());
+		LiveDateInfo countdownInfo = new LiveDateInfo();
 
-		String LiveEventStart ="";
-		String LiveEventEnd ="";
+		String eventStart ="";
+		String eventEnd ="";
 		try {
 			// Expects {"Countdown":{"Countdown1":{...}}} with Start_Time, End_Time, Date and
 			// Active strings. A missing key skips every setter and shows a toast, so the returned
 			// LiveDateInfo has all fields null.
-			JSONObject jo = LiveDateInfo.getJSONObject("Countdown");
+			JSONObject countdown = response.getJSONObject("Countdown");
 
 
-			LiveEventStart = jo.getJSONObject("Countdown1").getString("Start_Time");
-			LiveEventEnd = jo.getJSONObject("Countdown1").getString("End_Time");
-			String rev_data = jo.getJSONObject("Countdown1").getString("Date");			
-			String sActive = jo.getJSONObject("Countdown1").getString("Active");
+			eventStart = countdown.getJSONObject("Countdown1").getString("Start_Time");
+			eventEnd = countdown.getJSONObject("Countdown1").getString("End_Time");
+			String countdownDate = countdown.getJSONObject("Countdown1").getString("Date");			
+			String active = countdown.getJSONObject("Countdown1").getString("Active");
 
 
 
 
-			Log.d(TAG, "Countdown: start and end: " +  rev_data + " " + LiveEventStart + " " + LiveEventEnd);
+			Log.d(TAG, "Countdown: start and end: " +  countdownDate + " " + eventStart + " " + eventEnd);
 
-			String sDate3="";
+			String dateString="";
 			// With "yy", SimpleDateFormat places two-digit years within 80 years before and 20
 			// years after the moment the formatter was created.
-			SimpleDateFormat sdf2 = new SimpleDateFormat("MMddyy");
-			Date d3;
-			String s4;
+			SimpleDateFormat dateFormat = new SimpleDateFormat("MMddyy");
+			Date date;
 			try {
 
-				d3 = sdf2.parse(rev_data);
+				date = dateFormat.parse(countdownDate);
 				// Date comes as MMddyy and is rewritten as yyyy-MM-d, so the day is not
 				// zero-padded. For example, month 01, day 05 gives "...-01-5". Start and end
 				// strings are this date, a space, and the feed's time.
-				sdf2.applyPattern("yyyy-MM-d");
-				s4 = sdf2.format(d3);
-				System.out.println(s4);
-				Log.d(TAG, "Countdown: s=  " + s4);
-				sDate3 = s4;
+				dateFormat.applyPattern("yyyy-MM-d");
+				dateString = dateFormat.format(date);
+				System.out.println(dateString);
+				Log.d(TAG, "Countdown: s=  " + dateString);
 				// The start string with a " UTC" suffix is kept apart from the plain one; both use
 				// the same date and time.
-				countdownStartLocal = sDate3 + " " + LiveEventStart + " "+ "UTC";
-				countdownStartUtc = sDate3 + " " + LiveEventStart;
-				countdownEndUtc = sDate3 + " " + LiveEventEnd;
+				countdownStartLocal = dateString + " " + eventStart + " "+ "UTC";
+				countdownStartUtc = dateString + " " + eventStart;
+				countdownEndUtc = dateString + " " + eventEnd;
 				currentStartUtc = countdownStartUtc;
 				Log.d(TAG, "Countdown: Countdown1_start_local : " + countdownStartLocal);
 				Log.d(TAG, "Countdown: Countdown1_start_UTC : " + countdownStartUtc);
 				Log.d(TAG, "Countdown: Countdown1_end_UTC : " + countdownEndUtc);			
-				LiveDate.setStartUtc(countdownStartUtc);
-				LiveDate.setEndUtc(countdownEndUtc);
-				LiveDate.setActive(sActive);
-				LiveDate.setDate(sDate3);
+				countdownInfo.setStartUtc(countdownStartUtc);
+				countdownInfo.setEndUtc(countdownEndUtc);
+				countdownInfo.setActive(active);
+				countdownInfo.setDate(dateString);
 
 			} catch (ParseException e) {
 				e.printStackTrace();
@@ -924,7 +921,7 @@ public class TwitterActivity extends BrightcovePlayer implements NavigationView.
 					Toast.LENGTH_LONG).show();
 		}
 
-		return LiveDate;
+		return countdownInfo;
 
 	}
 	public String formatDate(String date) {
@@ -934,11 +931,11 @@ public class TwitterActivity extends BrightcovePlayer implements NavigationView.
 
 			// Both formats use the default time zone, so only the layout changes. Any failure
 			// returns "0/00/0000".
-			SimpleDateFormat f2 = new SimpleDateFormat("MMddyy");
-			Date d1 = f2.parse(date);
-			SimpleDateFormat f3 = new SimpleDateFormat("M/d/yyyy");
+			SimpleDateFormat inputFormat = new SimpleDateFormat("MMddyy");
+			Date parsedDate = inputFormat.parse(date);
+			SimpleDateFormat outputFormat = new SimpleDateFormat("M/d/yyyy");
 			
-			localDate = f3.format(d1);
+			localDate = outputFormat.format(parsedDate);
 			Log.d("OurDate", localDate);
 
 		} catch (Exception ex) {
@@ -953,19 +950,19 @@ public class TwitterActivity extends BrightcovePlayer implements NavigationView.
 		// The map index is reset to 0 before the map list is requested again.
 		mapIndex = 0;
 
-		String mJsonFeed = (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.KITKAT) ? "https://www.museum.example/files/mobile-apps/total-solar-eclipse/js/eclipse_maps.js" : "http://www.museum.example/files/mobile-apps/total-solar-eclipse/js/eclipse_maps.js";
+		String feedUrl = (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.KITKAT) ? "https://www.museum.example/files/mobile-apps/total-solar-eclipse/js/eclipse_maps.js" : "http://www.museum.example/files/mobile-apps/total-solar-eclipse/js/eclipse_maps.js";
 
-		Log.d(TAG, "JSON GET URL=" + mJsonFeed);
+		Log.d(TAG, "JSON GET URL=" + feedUrl);
 
-		JsonObjectRequest theMapsReq = new JsonObjectRequest(Request.Method.GET,
-				mJsonFeed, null, new MapListResponseListener(
+		JsonObjectRequest mapsRequest = new JsonObjectRequest(Request.Method.GET,
+				feedUrl, null, new MapListResponseListener(
 						this), new TwitterMapListErrorListener(
 								this));
 
-		RequestQueue theMapJsonUrl = Volley
+		RequestQueue requestQueue = Volley
 				.newRequestQueue(TwitterActivity.this);
 
-		theMapJsonUrl.add(theMapsReq);
+		requestQueue.add(mapsRequest);
 
 	}
 
