@@ -82,7 +82,7 @@ public class ConnectDialog extends Dialog {
 		closeButton = (ImageView) findViewById(R.id.clear);
 		closeButton.setImageResource(R.drawable.ic_clear_white_24dp);
 		closeButton.setVisibility(View.VISIBLE);
-		closeButton.setOnClickListener(new DialogDismissClickListener(this));
+		closeButton.setOnClickListener(new ConnectCloseListener(this));
 
 		connectLabel = (TextView) findViewById(R.id.connect);
 		typeface = Typeface.createFromAsset(context.getAssets() ,

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 /**
  * Full-screen dialog showing the expeditions web page, in the form of HelpDialog; it closes
- * through ConnectDismissListener.
+ * through ExpeditionsDismissListener.
  */
 public class ExpeditionsDialog extends HelpDialog {
 
@@ -16,6 +16,6 @@ public class ExpeditionsDialog extends HelpDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        findViewById(R.id.clear).setOnClickListener(new ConnectDismissListener(this));
+        findViewById(R.id.clear).setOnClickListener(new ExpeditionsDismissListener(this));
     }
 }

@@ -193,7 +193,7 @@ public class TwitterActivity extends BrightcovePlayer implements NavigationView.
 		maplogo = (ImageView) findViewById(R.id.map_icon); 
 		int currentOrientation = getResources().getConfiguration().orientation;
 		// The tweet list, fab, share and Twitter icons exist only in portrait. In landscape, the
-		// map icon gets a refresh listener instead of opening the map.
+		// map icon opens the map in a dialog instead of the map list.
 		if (currentOrientation == Configuration.ORIENTATION_PORTRAIT) {
 			FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
 			// fab exists only in the portrait layout, so its lookup stays inside this branch.
@@ -269,7 +269,7 @@ public class TwitterActivity extends BrightcovePlayer implements NavigationView.
 			} catch (Exception e2) {
 				e2.printStackTrace();
 			}
-			maplogo.setOnClickListener(new TwitterRefreshClickListener(this));
+			maplogo.setOnClickListener(new TwitterMapDialogClickListener(this));
 			
 		}			
 		loadMaps();
@@ -483,7 +483,7 @@ public class TwitterActivity extends BrightcovePlayer implements NavigationView.
 			clearIcon.setImageResource(R.drawable.ic_clear_white_24dp);
 			clearIcon.setVisibility(View.VISIBLE);
 
-			clearIcon.setOnClickListener(new DismissDialogListener(this,dialog));
+			clearIcon.setOnClickListener(new TwitterDialogDismissListener(this,dialog));
 
 			// The dialog is shown inside the try. If the clear icon cannot be set up, the error is
 			// only logged and the dialog never appears.
@@ -565,7 +565,7 @@ public class TwitterActivity extends BrightcovePlayer implements NavigationView.
 		}
 		clearIcon.setVisibility(View.VISIBLE);
 
-		clearIcon.setOnClickListener(new DismissDialogListener(this,dialog));
+		clearIcon.setOnClickListener(new TwitterDialogDismissListener(this,dialog));
 		typeface = Typeface.createFromAsset(getAssets(), "fonts/Explo-Medi.otf");
 
 		TextView ttitle = (TextView) dialog.findViewById(R.id.map_label);

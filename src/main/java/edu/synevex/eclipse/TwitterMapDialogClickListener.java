@@ -2,11 +2,11 @@ package edu.synevex.eclipse;
 
 import android.view.View;
 
-class TwitterRefreshClickListener implements View.OnClickListener {
+class TwitterMapDialogClickListener implements View.OnClickListener {
 
     final TwitterActivity activity;
 
-    TwitterRefreshClickListener(TwitterActivity activityref) {
+    TwitterMapDialogClickListener(TwitterActivity activityref) {
         activity = activityref;
     }
 

@@ -6,12 +6,12 @@ import android.view.View;
 /**
  * Closes the dialog it was built with when the bound view is clicked.
  */
-class DismissDialogListener implements View.OnClickListener {
+class TwitterDialogDismissListener implements View.OnClickListener {
 	
 	final TwitterActivity activity;
 	final Dialog dialog;
 	
-	DismissDialogListener(TwitterActivity activity, Dialog dialog) {
+	TwitterDialogDismissListener(TwitterActivity activity, Dialog dialog) {
 		this.activity = activity;
 		this.dialog = dialog;
 	}

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Closes the connect dialog and does nothing else.
  */
-class DialogDismissClickListener implements View.OnClickListener {
+class ConnectCloseListener implements View.OnClickListener {
 
     private final ConnectDialog dialog;
 
-    DialogDismissClickListener(ConnectDialog dialog) {
+    ConnectCloseListener(ConnectDialog dialog) {
         this.dialog = dialog;
     }
 
