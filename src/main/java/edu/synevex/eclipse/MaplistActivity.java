@@ -133,7 +133,6 @@ public class MaplistActivity extends AppCompatActivity implements NavigationView
 
         super.onResume();
 
-        // Mode 0 is MODE_PRIVATE.
         SharedPreferences settings = getSharedPreferences(prefsName, MODE_PRIVATE);
         gaTracking = settings.getBoolean("GATracking", false);
 
@@ -170,15 +169,15 @@ public class MaplistActivity extends AppCompatActivity implements NavigationView
         }
 
         public String getTitle() {
-            return this.description;
+            return this.title;
         }
 
         public String getDescription() {
-            return this.thumbnailUrl;
+            return this.description;
         }
 
         public String getThumbnailUrl() {
-            return this.title;
+            return this.thumbnailUrl;
         }
 
     }

@@ -52,10 +52,10 @@ public class MaplistAdapter extends ArrayAdapter<MaplistActivity.MapItem> {
         name.setTypeface(typeface);
         description.setTypeface(typeface);
         //set text and image
-        name.setText(i.getThumbnailUrl());
-        description.setText(i.getTitle());
+        name.setText(i.getTitle());
+        description.setText(i.getDescription());
         Glide.with(getContext())
-                .load(i.getDescription())
+                .load(i.getThumbnailUrl())
                 .into(thumb);
         return v;
     }

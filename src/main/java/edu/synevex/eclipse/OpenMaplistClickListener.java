@@ -17,7 +17,7 @@ class OpenMaplistClickListener implements View.OnClickListener {
     }
 
     /**
-     * Hands the map list the current video, the start flag, caller "Main", the last video id under
+     * Hands the map list the current video, the start flag, caller "Main", the raw map list under
      * "maplist" and the raw playlist JSON.
      */
     @Override
