@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -109,7 +110,7 @@ public class AboutDialog extends Dialog {
         webView.setWebChromeClient(new WebChromeClient());
 
         // For now, a dark background.
-        webView.setBackgroundColor(0xff000000);
+        webView.setBackgroundColor(Color.BLACK);
         webView.loadUrl("https://www.science-museum.example/eclipse-app/about");
 
         // Set the logo

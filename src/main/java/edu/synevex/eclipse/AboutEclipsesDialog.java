@@ -59,7 +59,7 @@ public class AboutEclipsesDialog extends Dialog {
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
-        getWindow().setAttributes((WindowManager.LayoutParams) params);
+        getWindow().setAttributes(params);
 
         // get analytics opt out value
         SharedPreferences settings = getContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE);

@@ -36,7 +36,6 @@ class CountdownRunnable implements Runnable
 		// queued.
 		try
 		{
-			int orientation = activity.getResources().getConfiguration().orientation;
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss z", Locale.US);
 			// Appending ":00 UTC" fills in seconds and zone so the pattern matches; any other
 			// input form throws, and that tick changes nothing.

@@ -40,8 +40,6 @@ class CountdownUpdater implements Runnable {
 		// The next tick is posted before this try, so an exception never stops the loop. Stopping
 		// it means removing this runnable from the handler.
 		try {
-            int orientation = activity.getResources().getConfiguration().orientation;
-
             // Set up date formatter
 			SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss z", Locale.US);
 

@@ -26,10 +26,8 @@ class FacebookDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String facebookUrl = appUrl;
         Intent facebookIntent = new Intent(Intent.ACTION_VIEW);
-        facebookIntent.setData(Uri.parse(facebookUrl));
-        String newUrl = webUrl;
+        facebookIntent.setData(Uri.parse(appUrl));
 
         // Don't attempt to start an intent to an app there isn't one
         PackageManager packageManager = dialog.getContext().getPackageManager();
@@ -39,7 +37,7 @@ class FacebookDialogClickListener implements View.OnClickListener {
 
         if (!isIntentSafe) {
             // Open website because no app takes the page
-            facebookIntent.setData(Uri.parse(newUrl));
+            facebookIntent.setData(Uri.parse(webUrl));
         }
         dialog.getContext().startActivity(facebookIntent);
         // The dialog is dismissed only after the launch, since the launch uses the dialog's

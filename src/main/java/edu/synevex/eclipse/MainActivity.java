@@ -342,14 +342,14 @@ public class MainActivity extends BrightcovePlayer
             url = builder.build().toString();
             Log.d(TAG, "JSON GET URL=" + url);
             // Request a string response from the provided URL.
-            MainJsonRequest jsonObjectRequest = new MainJsonRequest(this,
+            MainJsonRequest playlistRequest = new MainJsonRequest(this,
                     Request.Method.GET,
                     url,
                     new MainJsonResponseListener(this),
                     new MainJsonErrorListener(this)
             );
             // Add the request to the RequestQueue.
-            Volley.newRequestQueue(this).add(jsonObjectRequest);
+            Volley.newRequestQueue(this).add(playlistRequest);
             Log.d(TAG, "onCreate end videotoplay:" + videoId);
         } else if (!wifiOnly) {
             String url = "https://edge.api.brightcove.com/playback/v1/accounts/979328832001/playlists/5224049090001";
@@ -362,13 +362,13 @@ public class MainActivity extends BrightcovePlayer
             Log.d(TAG, "JSON GET URL=" + url);
 
             // Request a string response from the provided URL.
-            MainDataRequest jsonObjectRequest2 = new MainDataRequest(this, Request.Method.GET,
+            MainDataRequest playlistRequest = new MainDataRequest(this, Request.Method.GET,
                     url,
                     new MainResponseListener(this),
                     new MainErrorListener(this)
             );
             // Add the request to the RequestQueue.
-            Volley.newRequestQueue(this).add(jsonObjectRequest2);
+            Volley.newRequestQueue(this).add(playlistRequest);
             Log.d(TAG, "onCreate end videotoplay:" + videoId);
         }
         if (wifiOnly && !wifiConnected) {

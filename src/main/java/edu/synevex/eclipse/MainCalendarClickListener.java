@@ -8,9 +8,6 @@ import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 
-import java.text.SimpleDateFormat;
-import java.util.Locale;
-
 /**
  * On each click, fetches the calendar JSON. The response goes to MainCalendarResponseListener and
  * failures go to ErrorResponseListener.
@@ -26,9 +23,6 @@ class MainCalendarClickListener implements View.OnClickListener {
     // Call up the Calendar screen
     @Override
     public void onClick(View v) {
-
-        // Date format, not used further
-        SimpleDateFormat calendarFormat = new SimpleDateFormat("M-d-yyyy", Locale.US);
 
         String url = "";
         // Devices above API level 19 fetch the file over HTTPS; API 19 and below fetch the same

@@ -9,7 +9,6 @@ import com.android.volley.Response;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,34 +28,29 @@ class MainCalendarResponseListener implements Response.Listener<JSONObject> {
 	@Override
 	public void onResponse(JSONObject response) {
 		Log.d(owner.activity.TAG, response.toString());
-		@SuppressWarnings("unused")
-		String str = response.toString();
 		Log.d(owner.activity.TAG, "JSON Calendar response=" + response.toString());
 
 		try {
 
 			// Expected shape is {"Calendar":{"Event1":{"Title","Date","Start_Time","End_Time"}}};
 			// any missing key throws and ends in the error toast below.
-			JSONObject caluser = response.getJSONObject("Calendar");
+			JSONObject calendar = response.getJSONObject("Calendar");
 
-			Log.d(owner.activity.TAG, "JSON Calendar array=" + caluser.toString());
+			Log.d(owner.activity.TAG, "JSON Calendar array=" + calendar.toString());
 
-			if (caluser != null) {
+			if (calendar != null) {
 
-				String CalEventTitle   = caluser.getJSONObject("Event1").getString("Title");
-				String CalEventDate    = caluser.getJSONObject("Event1").getString("Date");
-				String CalEventStartTime = caluser.getJSONObject("Event1").getString("Start_Time");
-				String CalEventEndTime = caluser.getJSONObject("Event1").getString("End_Time");
+				String CalEventTitle   = calendar.getJSONObject("Event1").getString("Title");
+				String CalEventDate    = calendar.getJSONObject("Event1").getString("Date");
+				String CalEventStartTime = calendar.getJSONObject("Event1").getString("Start_Time");
+				String CalEventEndTime = calendar.getJSONObject("Event1").getString("End_Time");
 			
 				Log.d(owner.activity.TAG, "JSON timehelp CalEventTitle = " + CalEventTitle);
 				Log.d(owner.activity.TAG, "JSON timehelp CalEventDate = " + CalEventDate);  
 				Log.d(owner.activity.TAG, "JSON timehelp CalEventStartTime = " + CalEventStartTime);  
 				Log.d(owner.activity.TAG, "JSON timehelp CalEventEndTime = " + CalEventEndTime);		
 											
-				SimpleDateFormat sdf = new SimpleDateFormat("MMddyyyy", Locale.US);
 				try {
-					System.currentTimeMillis();
-					
 					// Appends seconds to the start time; for a start time of "19:30" the label is
 					// the liveDate text, a space, then "19:30:00".
 					owner.activity.calendarStartUtc = owner.activity.liveDate + " " + CalEventStartTime + ":00";
@@ -67,14 +61,11 @@ class MainCalendarResponseListener implements Response.Listener<JSONObject> {
 					// Must match the text formatUtcToLocal returns, such as "3/8/2016 7:30 PM"; a
 					// mismatch throws ParseException, which shows an error toast instead of the
 					// calendar.
-					SimpleDateFormat sdf2 = new SimpleDateFormat("MM/dd/yyyy hh:mm a");
-					Date date2;
+					SimpleDateFormat startFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm a");
+					Date startDate;
 					long startMillis = 0;
-					
-					{
-						date2 = sdf2.parse(CalEvent_start_local);
-						startMillis = date2.getTime();
-					}
+					startDate = startFormat.parse(CalEvent_start_local);
+					startMillis = startDate.getTime();
 
 					// 10800000 ms is 3 h and 900000 ms is 15 min, so the event ends 11700000 ms
 					// after it starts.

@@ -2,7 +2,7 @@ package edu.synevex.eclipse;
 
 import android.content.DialogInterface;
 
-class MainShowDialogListener implements android.content.DialogInterface.OnClickListener
+class MainShowDialogListener implements DialogInterface.OnClickListener
 {
 	final MainActivity activity;
 

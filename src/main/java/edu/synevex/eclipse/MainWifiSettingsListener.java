@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.Settings;
 
-class MainWifiSettingsListener implements android.content.DialogInterface.OnClickListener
+class MainWifiSettingsListener implements DialogInterface.OnClickListener
 {
 	final MainActivity activity;
 

@@ -10,7 +10,7 @@ import android.widget.AdapterView;
  * MaplistActivity: Click Listener implementations
  */
 
-class MaplistItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+class MaplistItemClickListener implements AdapterView.OnItemClickListener {
 
     private final MaplistActivity activity;
 

@@ -20,7 +20,7 @@ class TwitterScrollListener implements AbsListView.OnScrollListener {
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView absListView, int i) {
+    public void onScrollStateChanged(AbsListView absListView, int scrollState) {
     }
 
     /**
@@ -28,7 +28,7 @@ class TwitterScrollListener implements AbsListView.OnScrollListener {
      * its top edge not above the list. An empty or missing list disables it.
      */
     @Override
-    public void onScroll(AbsListView absListView, int i, int i2, int i3) {
+    public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         if (listView != null && listView.getChildCount() > 0) {
             atTop = listView.getFirstVisiblePosition() == 0 && listView.getChildAt(0).getTop() >= 0;
         } else {

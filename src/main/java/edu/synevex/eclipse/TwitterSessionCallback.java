@@ -25,7 +25,7 @@ class TwitterSessionCallback extends Callback<Tweet> {
     }
 
     @Override
-    public void success(Result<Tweet> votersResult) {
+    public void success(Result<Tweet> result) {
 
     }
 }

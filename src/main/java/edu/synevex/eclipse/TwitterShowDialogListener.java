@@ -2,7 +2,7 @@ package edu.synevex.eclipse;
 
 import android.content.DialogInterface;
 
-class TwitterShowDialogListener implements android.content.DialogInterface.OnClickListener
+class TwitterShowDialogListener implements DialogInterface.OnClickListener
 {
 	final TwitterActivity activity;
 

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.Settings;
 
-class TwitterWifiSettingsListener implements android.content.DialogInterface.OnClickListener
+class TwitterWifiSettingsListener implements DialogInterface.OnClickListener
 {
 	final TwitterActivity activity;
 
