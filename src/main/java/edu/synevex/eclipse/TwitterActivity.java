@@ -46,7 +46,6 @@ import com.brightcove.player.view.BrightcoveExoPlayerVideoView;
 import com.brightcove.player.view.BrightcovePlayer;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
-import com.twitter.sdk.android.core.TwitterAuthConfig;
 import com.twitter.sdk.android.tweetui.SearchTimeline;
 import com.twitter.sdk.android.tweetui.TweetTimelineListAdapter;
 
@@ -159,10 +158,6 @@ public class TwitterActivity extends BrightcovePlayer implements NavigationView.
 		twittersearch = getResources().getString(R.string.twitter_search);
 
 
-		TwitterAuthConfig authConfig = new TwitterAuthConfig(
-				"consumerKey", "consumerSecret");
-		
-				
 		setContentView(R.layout.activity_twitter);
 
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
