@@ -51,7 +51,7 @@ class MainCalendarResponseListener implements Response.Listener<JSONObject> {
 				Log.d(owner.activity.TAG, "JSON timehelp CalEventEndTime = " + CalEventEndTime);		
 											
 				try {
-					// Appends seconds to the start time; for a start time of "19:30" the label is
+					// Appends seconds to the start time; for a start time of "19:30" the string is
 					// the liveDate text, a space, then "19:30:00".
 					owner.activity.calendarStartUtc = owner.activity.liveDate + " " + CalEventStartTime + ":00";
 
